@@ -1,0 +1,7 @@
+package pro.ixvevex.uk_moydom.bas_ip.core.connectivity
+
+interface Connectivity {
+    fun onCreate()
+    fun onDestroy()
+    val isConnected: Boolean
+}

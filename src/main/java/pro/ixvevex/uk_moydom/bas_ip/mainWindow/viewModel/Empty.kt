@@ -1,0 +1,6 @@
+package pro.ixvevex.uk_moydom.bas_ip.mainWindow.viewModel
+
+/**
+ * Returned when the Api reports NoAccessKeyForReader; toString gives "EMPTY".
+ */
+object Empty : RequestAccessState()

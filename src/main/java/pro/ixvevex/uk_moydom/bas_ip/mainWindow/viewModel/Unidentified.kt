@@ -1,0 +1,6 @@
+package pro.ixvevex.uk_moydom.bas_ip.mainWindow.viewModel
+
+/**
+ * Value that RequestAccessState.valueOf returns for Api.RequestAccessResult.Unidentified.
+ */
+object Unidentified : RequestAccessState()

@@ -1,0 +1,43 @@
+package pro.ixvevex.uk_moydom.data.api;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import pro.ixvevex.uk_moydom.data.web.WebService;
+
+/**
+ * Dagger factory. The providers are stored and queried only when get() runs, so dependencies
+ * resolve per call.
+ */
+public final class AuthApiService_Factory implements Factory<AuthApiService> {
+  private final Provider<WebService> webServiceProvider;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  public AuthApiService_Factory(Provider<WebService> webServiceProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    this.webServiceProvider = webServiceProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public AuthApiService get() {
+    // Each call builds a new service and asks both providers again; nothing is cached here.
+    return newInstance(webServiceProvider.get(), okHttpClientProvider.get());
+  }
+
+  public static AuthApiService_Factory create(Provider<WebService> webServiceProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    return new AuthApiService_Factory(webServiceProvider, okHttpClientProvider);
+  }
+
+  /**
+   * Builds the service from explicit dependencies, bypassing the providers.
+   */
+  public static AuthApiService newInstance(WebService webService, OkHttpClient okHttpClient) {
+    return new AuthApiService(webService, okHttpClient);
+  }
+}

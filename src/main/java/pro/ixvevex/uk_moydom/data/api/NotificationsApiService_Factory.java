@@ -1,0 +1,45 @@
+package pro.ixvevex.uk_moydom.data.api;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import pro.ixvevex.uk_moydom.data.web.WebService;
+
+/**
+ * Dagger factory. The providers are stored and queried only when get() runs, so dependencies
+ * resolve per call.
+ */
+public final class NotificationsApiService_Factory implements Factory<NotificationsApiService> {
+  private final Provider<WebService> webServiceProvider;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  public NotificationsApiService_Factory(Provider<WebService> webServiceProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    this.webServiceProvider = webServiceProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public NotificationsApiService get() {
+    // Each call builds a new service and asks both providers again, in this order; nothing is
+    // cached here.
+    return newInstance(webServiceProvider.get(), okHttpClientProvider.get());
+  }
+
+  public static NotificationsApiService_Factory create(Provider<WebService> webServiceProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    return new NotificationsApiService_Factory(webServiceProvider, okHttpClientProvider);
+  }
+
+  /**
+   * Builds the service from explicit dependencies, bypassing the providers.
+   */
+  public static NotificationsApiService newInstance(WebService webService,
+      OkHttpClient okHttpClient) {
+    return new NotificationsApiService(webService, okHttpClient);
+  }
+}

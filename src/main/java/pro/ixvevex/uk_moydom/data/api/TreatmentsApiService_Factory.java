@@ -1,0 +1,43 @@
+package pro.ixvevex.uk_moydom.data.api;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import pro.ixvevex.uk_moydom.data.web.WebService;
+
+/**
+ * Dagger factory. The providers are stored and queried only when get() runs, so dependencies
+ * resolve per call.
+ */
+public final class TreatmentsApiService_Factory implements Factory<TreatmentsApiService> {
+  private final Provider<WebService> webServiceProvider;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  public TreatmentsApiService_Factory(Provider<WebService> webServiceProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    this.webServiceProvider = webServiceProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public TreatmentsApiService get() {
+    // Each call builds a new service and asks both providers again; nothing is cached here.
+    return newInstance(webServiceProvider.get(), okHttpClientProvider.get());
+  }
+
+  public static TreatmentsApiService_Factory create(Provider<WebService> webServiceProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    return new TreatmentsApiService_Factory(webServiceProvider, okHttpClientProvider);
+  }
+
+  /**
+   * Builds the service from explicit dependencies, bypassing the providers entirely.
+   */
+  public static TreatmentsApiService newInstance(WebService webService, OkHttpClient okHttpClient) {
+    return new TreatmentsApiService(webService, okHttpClient);
+  }
+}

@@ -1,0 +1,6 @@
+package pro.ixvevex.uk_moydom.domain.error
+
+/**
+ * Has no message or cause, so message returns null.
+ */
+class ResponseNotSuccessfulException : Exception()

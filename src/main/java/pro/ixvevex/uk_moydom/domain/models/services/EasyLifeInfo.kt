@@ -1,0 +1,9 @@
+package pro.ixvevex.uk_moydom.domain.models.services
+
+/**
+ * Groups benefits under one title; an empty benefits list is allowed here.
+ */
+data class EasyLifeInfo (
+    val title: String,
+    val benefits: List<Benefit>
+)

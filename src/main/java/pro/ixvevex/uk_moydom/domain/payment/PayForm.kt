@@ -1,0 +1,6 @@
+package pro.ixvevex.uk_moydom.domain.payment
+
+enum class PayForm {
+    Gkh,
+    PaymentJob
+}

@@ -1,0 +1,44 @@
+package pro.ixvevex.uk_moydom.prezentation.fragments.payment;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class PaymentViewModel_HiltModules {
+  private PaymentViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The key must stay equal to the string in KeyModule, since the view model is found by this
+     * name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("pro.ixvevex.uk_moydom.prezentation.fragments.payment.PaymentViewModel")
+    public abstract ViewModel binds(PaymentViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers this view model's name as a key it may be created under.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "pro.ixvevex.uk_moydom.prezentation.fragments.payment.PaymentViewModel";
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package pro.ixvevex.uk_moydom.prezentation.fragments.receipt_page
+
+import androidx.lifecycle.ViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import pro.ixvevex.uk_moydom.prezentation.fragments.payment.Receipt
+
+class ReceiptPageViewModel @Inject constructor() : ViewModel() {
+    /**
+     * Null until a receipt is assigned, so observers must handle null.
+     */
+    val receipt = MutableStateFlow<Receipt?>(null)
+}
