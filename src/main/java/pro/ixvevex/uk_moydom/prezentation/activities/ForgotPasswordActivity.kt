@@ -98,7 +98,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
                       // OkHttp callbacks run on a background thread, so parsing and view updates
                       // are posted to the UI thread.
                       this@ForgotPasswordActivity.runOnUiThread {
-                          val resp00json =  JSONObject( response.body()?.string())
+                          val resp00json =  JSONObject( response.body?.string())
                           // The result panel is shown only when checkErrorMess returns false,
                           // while warningCheck below runs in either case.
                           if( !AdvClass().checkErrorMess( resp00json, this@ForgotPasswordActivity ) ) {

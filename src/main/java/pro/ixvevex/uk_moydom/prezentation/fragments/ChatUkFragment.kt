@@ -282,7 +282,7 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
                     requireActivity().runOnUiThread() {
 
                         // string() consumes the response body, so it can be read only once.
-                        val a = response.body()?.string().toString()
+                        val a = response.body?.string().toString()
 
                         val  json = JSONObject(a)
 
@@ -389,7 +389,7 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
                         addfileFragment.clearFiles()
 
 
-                        val a = response.body()?.string().toString()
+                        val a = response.body?.string().toString()
 
                         val  json = JSONObject(a)
 

@@ -144,7 +144,7 @@ class CleaningRatingFragment : Hilt_CleaningRatingFragment(),
 
 
                             val Json_Object: JSONObject =
-                                JSONObject(response.body()?.string().toString())
+                                JSONObject(response.body?.string().toString())
                             // When checkErrorFragment returns true, the response carries an error
                             // and none of the statistics views are updated.
                             if (!AdvClass().checkErrorFragment(
