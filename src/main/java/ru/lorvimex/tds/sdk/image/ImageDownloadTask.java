@@ -39,12 +39,12 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
         try {
             Request request = new Request.Builder().url(uris[0]).build();
             try (Response response = httpClient.client.newCall(request).execute()) {
-                if (response.isSuccessful() && response.body != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     File file = new File(directory, fileName);
                     // Closing the sink flushes its buffer, so the path is returned only after
                     // every byte is written.
                     try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
-                        sink.writeAll(response.body.source());
+                        sink.writeAll(response.body().source());
                     }
                     return file.getPath();
                 }
