@@ -5,14 +5,14 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 /**
  * Сообщения и ошибки отправляем в FirabaseCrashlytics
  */
-fun trackToCrashlytics(error: Throwable, message: String? = null) {
+fun Throwable.trackToCrashlytics(message: String? = null) {
     // With a message, only a log line is written and no exception is recorded.
     message?.let {
         //отладочное сообщение
-        FirebaseCrashlytics.getInstance().log("message=${message} error=${error}")
+        FirebaseCrashlytics.getInstance().log("message=${message} error=${this}")
 
     } ?: run {
         //ошибка
-        FirebaseCrashlytics.getInstance().recordException(error)
+        FirebaseCrashlytics.getInstance().recordException(this)
     }
 }
