@@ -37,6 +37,8 @@ fun text_to_double(s: String): Double {
     // "3,456" becomes 3.456, times 100 is 345.6, rounds to 346, giving 3.46.
     return (s.toDoubleOrNull() ?: 0.0).times(scale).let { Math.round(it).toDouble() / scale }
 }
+@JvmName("stringTextToDouble")
+fun String.text_to_double(): Double = text_to_double(this)
 fun double_to_string(d: Double): String {
     val pattern = "#0.00"
     // The output always has two decimals. The comma is swapped because the default locale may use
@@ -54,6 +56,8 @@ fun Double.toStringForPaymentField(): String {
     return double_to_string(sum)
 }
 
+@JvmName("stringIsJSONValid")
+fun String?.isJSONValid(): Boolean = isJSONValid(this)
 fun isJSONValid(test: String?): Boolean {
     try {
         JSONObject(test)

@@ -27,6 +27,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import pro.ixvevex.uk_moydom.R
 import pro.ixvevex.uk_moydom.prezentation.generic_recycle_adapter.File_data_add
+import pro.ixvevex.uk_moydom.prezentation.my_visible_classes.OpenFileProviderContract
+import pro.ixvevex.uk_moydom.prezentation.my_visible_classes.OpenGalleryContract
 import pro.ixvevex.uk_moydom.utils.adv_classes.AdvClass
 
 class FilePickerHelper @Inject constructor() : PickiTCallbacks {
@@ -160,7 +162,7 @@ class FilePickerHelper @Inject constructor() : PickiTCallbacks {
         }
 
         getMultiplyPhotoLauncher = fragment.registerForActivityResult(
-            PickMultiplyPhotoContract()
+            OpenGalleryContract()
         ) { uriList -> uriList?.forEach { pickiT?.getPath(it, Build.VERSION.SDK_INT) } }
 
         getPhotoAndVideoLauncher = fragment.registerForActivityResult(PickPhotoAndVideoContract()) { uri ->

@@ -24,7 +24,7 @@ class PollsRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getPollDetail(id: String): PollDetail {
-        return apiService.getPollDetail(topicId = id).pollDetail.toPollDetail()
+        return apiService.getPollDetail(id = id).pollDetail.toPollDetail()
     }
 
     /**

@@ -1607,7 +1607,7 @@ class WebService ( val context: Context) {
     fun create_pass(type: PassType, fio: String, document: String, carModel: String, carNumber: String, carColor: String, dateStart: String, dateEnd: String, comment: String): Request {
         val builder = FormBody.Builder()
             .add("service[0][name]", "pass_add")
-            .add("service[0][attributes][passType]", tostring(type))
+            .add("service[0][attributes][passType]", type.tostring())
             .add("service[0][attributes][carBrand]", carModel)
             .add("service[0][attributes][carColor]", carColor)
             .add("service[0][attributes][carNumber]", carNumber)

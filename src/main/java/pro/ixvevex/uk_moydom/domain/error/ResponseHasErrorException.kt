@@ -3,4 +3,4 @@ package pro.ixvevex.uk_moydom.domain.error
 /**
  * Overrides Throwable.message as non-null; the superclass constructor receives no message.
  */
-class ResponseHasErrorException (override val message: String) : Exception()
+class ResponseHasErrorException (errorText: String) : Exception() { override val message: String = errorText }

@@ -23,13 +23,13 @@ data class Supplier(
      * through unchanged.
      */
     fun toSupplierInfo() = SupplierInfo(
-        agent_type = agentType,
-        agent_phone = agentPhone,
-        commission_mp = commission_mp.text_to_double(),
+        agentType = agentType,
+        agentPhone = agentPhone,
+        commissionMp = commission_mp.text_to_double(),
         commission = commission.text_to_double(),
         name = name,
         phone = phone,
-        shop_code = shop_code,
+        shopCode = shop_code,
         tin = tin,
     )
 }

@@ -11,10 +11,7 @@ interface NotificationsRepository {
      */
     suspend fun getNotifications(loadingMode: NotificationsLoadingMode): List<NotificationsDateListItem>
 
-    /**
-     * Nullable, so callers must handle a missing detail for the id.
-     */
-    suspend fun getNotificationDetailById(id: String): NotificationDetail?
+    suspend fun getNotificationDetailById(id: String): NotificationDetail
 
     suspend fun readAllNotifications(loadingMode: NotificationsLoadingMode): List<NotificationsDateListItem>
 

@@ -9,10 +9,7 @@ import pro.ixvevex.uk_moydom.prezentation.generic_recycle_adapter.PaymentHistory
 
 interface PaymentRepository {
 
-    /**
-     * Nullable; callers must handle an absent payment detail.
-     */
-    suspend fun getPaymentDetails(): TinkoffPaymentDataInfo?
+    suspend fun getPaymentDetails(): TinkoffPaymentDataInfo
 
     @Throws(
         IOException::class,
@@ -33,12 +30,8 @@ interface PaymentRepository {
     )
     suspend fun cancelReceiptPrepare(status: Boolean)
 
-    /**
-     * Both history calls return a nullable list, so null and an empty list are distinct results to
-     * handle.
-     */
-    suspend fun getPaymentHistoryKvartplata(): List<PaymentHistoryItem>?
+    suspend fun getPaymentHistoryKvartplata(): List<PaymentHistoryItem>
 
-    suspend fun getPaymentHistory1s(): List<PaymentHistoryItem>?
+    suspend fun getPaymentHistory1s(): List<PaymentHistoryItem>
 
 }

@@ -4,9 +4,6 @@ import pro.ixvevex.uk_moydom.domain.models.services.PaymentServicesInfo
 
 interface ServicesRepository {
 
-    /**
-     * Nullable; callers must handle an absent result.
-     */
-    suspend fun getServices(): PaymentServicesInfo?
+    suspend fun getServices(): PaymentServicesInfo
 
 }

@@ -8,7 +8,7 @@ import pro.ixvevex.uk_moydom.adv_classes.double_to_string
  * Перевод копеек в строку
  */
 fun Long.coinsToString(): String =
-    ( this.toDouble() / 100 ).double_to_string()
+    double_to_string( this.toDouble() / 100 )
 
 /**
  * Перевод копеек в строку с валютой
@@ -48,3 +48,15 @@ fun Long.calculateCommissionSum(percentCommission: Double) : Long{
  */
 fun Long.coinsToDouble(): Double =
     ( this.toDouble() / 100 )
+
+// The same conversions called with the value as an argument.
+@JvmName("coinsToStringOf")
+fun coinsToString(coins: Long): String = coins.coinsToString()
+@JvmName("coinsToStringRubOf")
+fun coinsToStringRub(coins: Long): String = coins.coinsToStringRub()
+@JvmName("coinsSeparateByRubAndKopOf")
+fun coinsSeparateByRubAndKop(coins: Long): Pair<String, String> = coins.coinsSeparateByRubAndKop()
+@JvmName("rublesToCoinsOf")
+fun rublesToCoins(rubles: Double): Long = rubles.rublesToCoins()
+@JvmName("calculateCommissionSumOf")
+fun calculateCommissionSum(coins: Long, percentCommission: Double): Long = coins.calculateCommissionSum(percentCommission)

@@ -24,6 +24,6 @@ data class DashboardDto(
             menuItems = menuItems?.toMenuItems() ?: emptyList(),
             banners = banners?.toBanners() ?: emptyList(),
             services = services?.toDashboardServices() ?: emptyList(),
-            notificationNumber = notifications?.count ?: 0
+            notificationsCount = notifications?.count ?: 0
         )
 }

@@ -17,6 +17,6 @@ data class MetersResponse(
     fun toMetersInfo(): MetersDashBoard =
         MetersDashBoard(
             lastDate = meterDashboard.lastDate,
-            meterItems = meterDashboard.indications.toMeterItems()
+            indications = meterDashboard.indications.toMeterItems()
         )
 }

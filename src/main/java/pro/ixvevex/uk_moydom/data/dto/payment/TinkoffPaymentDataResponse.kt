@@ -21,7 +21,7 @@ data class TinkoffPaymentDataResponse(
      * components after the first are dropped.
      */
     fun toTinkoffPaymentDataInfo(): TinkoffPaymentDataInfo = TinkoffPaymentDataInfo(
-        getComponents = getComponents.toGetComponents().first(),
+        getComponent = getComponents.toGetComponents().first(),
         paymentReceipt = paymentReceipt,
         tinkoffPaymentData = tinkoffPaymentData.toTinkoffPaymentData()
     )

@@ -23,11 +23,11 @@ data class PaymentServicesResponse(
      */
     fun toPaymentServicesInfo(): PaymentServicesInfo {
         return PaymentServicesInfo(
-            ps_count_paid_treatments =
+            paymentTreatmentsCount =
             paymentTreatmentsCount?.toPaymentTreatmentsCount()
                 ?: PaymentTreatmentsCountDto().toPaymentTreatmentsCount(),
-            ps_list = services?.toServices() ?: emptyList(),
-            get_components = components?.toEasyLifeInfo() ?: emptyList()
+            services = services?.toServices() ?: emptyList(),
+            components = components?.toEasyLifeInfo() ?: emptyList()
         )
     }
 }

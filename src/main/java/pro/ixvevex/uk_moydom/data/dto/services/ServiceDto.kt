@@ -21,7 +21,7 @@ data class ServiceDto(
         return Service(
             id = id ?: "",
             name = name ?: "",
-            fileData = iconSmall?.toFileData() ?: FileDataDto().toFileData()
+            iconSmall = iconSmall?.toFileData() ?: FileDataDto().toFileData()
         )
     }
 }

@@ -7,6 +7,6 @@ data class HotelStatisticsMonth(
     val month: String,
     val valueIncome: Float,
     val valueDebt: Float,
-    val typeIncome: String,
-    val typeDebt: String
+    val labelIncome: String,
+    val labelDebt: String
 )

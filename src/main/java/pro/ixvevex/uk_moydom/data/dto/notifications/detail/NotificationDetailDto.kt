@@ -34,7 +34,7 @@ data class NotificationDetailDto(
         NotificationDetail(
             content = content ?: "",
             date = date ?: "",
-            isPrivate = `private` ?: false,
+            `private` = `private` ?: false,
             files = files?.toFilesData() ?: emptyList(),
             targetForm = targetForm ?: "",
             targetId = targetId ?: "",

@@ -15,17 +15,16 @@ data class OfferDto(
     @SerializedName("comment") val comment: String,
 ) {
     /**
-     * Values pass through unchanged; date becomes publicationDate and comment becomes
-     * moderationComment.
+     * Values pass through unchanged.
      */
     fun toOffer(): Offer {
         return Offer(
             id = this.id,
             content = this.content,
-            commentsCount = this.supportedBy,
+            supportedBy = this.supportedBy,
             statusCode = this.statusCode,
-            publicationDate = this.date,
-            moderationComment = this.comment,
+            date = this.date,
+            comment = this.comment,
         )
     }
 }

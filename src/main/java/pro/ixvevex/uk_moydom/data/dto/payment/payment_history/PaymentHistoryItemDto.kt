@@ -24,7 +24,7 @@ data class PaymentHistoryItemDto(
      */
     fun toPaymentHistoryItem(): PaymentHistoryItem {
         return PaymentHistoryItem(
-            idltem = id ?: "",
+            id = id ?: "",
             title = title ?: "",
             amount = amount,
             time = time ?: "",

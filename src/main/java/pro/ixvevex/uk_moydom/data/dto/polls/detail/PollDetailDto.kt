@@ -43,7 +43,7 @@ data class PollDetailDto(
         photos = photos?.toFilesData() ?: emptyList(),
         question = question ?: "",
         selected = selected ?: false,
-        pollAnswersChoice = getPollAnswersChoice(),
+        pollAnswerChoices = getPollAnswersChoice(),
         pollAnswers = getPollAnswers(),
         target = target ?: ""
     )

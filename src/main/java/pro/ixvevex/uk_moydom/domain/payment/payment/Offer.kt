@@ -1,0 +1,5 @@
+package pro.ixvevex.uk_moydom.domain.payment.payment
+
+data class Offer(
+    val title: String
+)
