@@ -1,0 +1,206 @@
+// Stub backend: a small working stand-in for the app's server, which cannot be had here. It runs
+// on this machine's loopback, keeps its data in memory (Store, seeded from seed.json) and answers
+// the app's requests from that data.
+package stubs.backend
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.Base64
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+/** One service of a request: "service[N][name]" and its "service[N][attributes][...]" fields. */
+class Service(val name: String, val attributes: Map<String, String>) {
+    fun attr(key: String): String = attributes[key] ?: ""
+}
+
+/** A request being answered: the store and the signed-in user (from Basic auth or the login service). */
+class Call(val store: Store, var user: JsonObject?) {
+    fun requireUser(): JsonObject = user ?: throw ServiceError("Требуется авторизация")
+}
+
+/** Refusal of a service: the whole answer becomes {"error": message}, which the app shows. */
+class ServiceError(message: String) : Exception(message)
+
+/** Answers one service; what it returns goes into the answer under the service's name (null: nothing). */
+fun interface ServiceHandler {
+    fun handle(call: Call, service: Service): JsonElement?
+}
+
+/** Answers a request whose body is one JSON object (the go-login). */
+fun interface JsonHandler {
+    fun handle(store: Store, body: JsonObject): JsonObject
+}
+
+/**
+ * The app posts form fields "service[N][name]" (with attributes) to paths under /api/mobile/, several
+ * services per request; the answer is one JSON object holding "code": 200 and each service's result
+ * under its name, or {"error": text} when a service refuses. Every path needs HTTP Basic auth with a
+ * stored login and password, except those marked open (login, password restore, registration).
+ *
+ * start() listens on 127.0.0.1 at the given port (0: any free port); [url] is then the base URL the
+ * app puts before "/api/mobile/...". stop() ends it. Each server has its own fresh store.
+ */
+class BackendServer(private val requestedPort: Int = 0, val store: Store = Store.seeded()) {
+    private val services = mutableMapOf<String, MutableMap<String, ServiceHandler>>()
+    private val openPaths = mutableSetOf<String>()
+    private val jsonPaths = mutableMapOf<String, JsonHandler>()
+    private var server: HttpServer? = null
+    private var executor: ExecutorService? = null
+
+    init {
+        registerAuthServices(this)
+        registerRegistrationServices(this)
+        registerProfileServices(this)
+        registerDashboardServices(this)
+    }
+
+    /** Adds the handler of service [name] posted to [path]. */
+    fun service(path: String, name: String, handler: ServiceHandler) {
+        services.getOrPut(path) { mutableMapOf() }[name] = handler
+    }
+
+    /** Marks a path as answered without Basic auth. */
+    fun open(path: String) {
+        openPaths.add(path)
+    }
+
+    /** Adds the handler of a path whose request body is one JSON object. */
+    fun jsonPath(path: String, handler: JsonHandler) {
+        jsonPaths[path] = handler
+    }
+
+    val port: Int get() = server?.address?.port ?: error("the stub backend is not started")
+
+    /** The base URL, e.g. "http://127.0.0.1:8080", without a trailing slash. */
+    val url: String get() = "http://127.0.0.1:$port"
+
+    fun start(): BackendServer {
+        val threads = Executors.newCachedThreadPool { task -> Thread(task, "stub-backend").apply { isDaemon = true } }
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0)
+        http.createContext("/") { exchange ->
+            try {
+                handle(exchange)
+            } finally {
+                exchange.close()
+            }
+        }
+        http.executor = threads
+        http.start()
+        server = http
+        executor = threads
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        executor?.shutdownNow()
+        server = null
+        executor = null
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val (status, answer) = try {
+            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            synchronized(store) {
+                answer(exchange.requestURI.path, exchange.requestHeaders.getFirst("Authorization"), body)
+            }
+        } catch (e: Exception) {
+            500 to json("error" to "Ошибка сервера: $e")
+        }
+        if (status == 401) exchange.responseHeaders.add("WWW-Authenticate", "Basic realm=\"mobile\"")
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = answer.toString().toByteArray(Charsets.UTF_8)
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun answer(path: String, authorization: String?, body: String): Pair<Int, JsonObject> {
+        jsonPaths[path]?.let { handler ->
+            return try {
+                200 to handler.handle(store, JsonParser.parseString(body).asJsonObject)
+            } catch (e: ServiceError) {
+                200 to json("error" to e.message)
+            }
+        }
+        val handlers = services[path] ?: run {
+            System.err.println("[stub backend] unknown path $path")
+            return 404 to json("error" to "Нет такого адреса: $path")
+        }
+        val call = Call(store, null)
+        if (path !in openPaths) {
+            call.user = basicUser(authorization)
+                ?: return 401 to json("error" to "Неверный логин или пароль")
+        }
+        val requested = parseServices(body)
+        if (requested.isEmpty()) return 400 to json("error" to "В запросе нет сервисов")
+        requested.firstOrNull { it.name !in handlers }?.let {
+            System.err.println("[stub backend] unknown service ${it.name} at $path")
+            return 404 to json("error" to "Нет сервиса ${it.name} по адресу $path")
+        }
+        val result = json("code" to 200)
+        try {
+            for (service in requested) {
+                handlers.getValue(service.name).handle(call, service)?.let { result.add(service.name, it) }
+            }
+        } catch (e: ServiceError) {
+            return 200 to json("error" to e.message)
+        }
+        return 200 to result
+    }
+
+    /** The user named by an "Authorization: Basic base64(login:password)" header, if the password matches. */
+    private fun basicUser(authorization: String?): JsonObject? {
+        if (authorization == null || !authorization.startsWith("Basic ")) return null
+        val pair = try {
+            String(Base64.getDecoder().decode(authorization.removePrefix("Basic ").trim()), Charsets.UTF_8)
+        } catch (e: IllegalArgumentException) {
+            return null
+        }
+        if (':' !in pair) return null
+        return store.checkUser(pair.substringBefore(':'), pair.substringAfter(':'))
+    }
+
+    companion object {
+        private val field = Regex("""service\[(\d+)]\[(name|attributes)](.*)""")
+
+        /**
+         * Reads an url-encoded form into its services, in the order of their numbers. An attribute
+         * field "service[0][attributes][camera_ids][1]" gives the key "camera_ids[1]".
+         */
+        fun parseServices(form: String): List<Service> {
+            val names = sortedMapOf<Int, String>()
+            val attributes = mutableMapOf<Int, MutableMap<String, String>>()
+            for (pair in form.split('&')) {
+                if (pair.isEmpty()) continue
+                val key = URLDecoder.decode(pair.substringBefore('='), Charsets.UTF_8)
+                val value = URLDecoder.decode(pair.substringAfter('=', ""), Charsets.UTF_8)
+                val match = field.matchEntire(key) ?: continue
+                val index = match.groupValues[1].toInt()
+                if (match.groupValues[2] == "name") {
+                    names[index] = value
+                } else {
+                    val keys = match.groupValues[3].removePrefix("[").removeSuffix("]").split("][")
+                    val attribute = keys.first() + keys.drop(1).joinToString("") { "[$it]" }
+                    attributes.getOrPut(index) { mutableMapOf() }[attribute] = value
+                }
+            }
+            return names.map { (index, name) -> Service(name, attributes[index] ?: emptyMap()) }
+        }
+
+        /** Runs the server alone: `BackendServer [port]` (0 or none: any free port). */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = BackendServer(args.firstOrNull()?.toInt() ?: 0).start()
+            Runtime.getRuntime().addShutdownHook(Thread { server.stop() })
+            println("Stub backend at ${server.url}")
+            Thread.currentThread().join()
+        }
+    }
+}
