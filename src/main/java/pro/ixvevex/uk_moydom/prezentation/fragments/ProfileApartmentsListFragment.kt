@@ -189,7 +189,7 @@ class ProfileApartmentsListFragment : Fragment(), OnItemClickListener<SomeData> 
                                                         // edit screen. The checked state always starts
                                                         // cleared.
                                                         items.add(
-                                                            json.decodeFromString<Apartment_data>(this.toString()).apply { isChecked = false;this.type_code = type_code }
+                                                            json.decodeFromString<Apartment_data>(this.toString()).apply { checked = false;this.type_code = type_code }
                                                         )
                                                     }
                                                 }

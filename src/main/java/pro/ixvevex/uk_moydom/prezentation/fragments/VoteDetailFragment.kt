@@ -87,11 +87,11 @@ class VoteDetailFragment(): Hilt_VoteDetailFragment(), OnItemClickListener<SomeD
 
     // Делаю Адаптер, который назначает обратные вызовы, а обратные вызовы передают выполнение при нажатии, долгом нажатии, клике файла.
     private val dataAdapter = object : GenericAdapter<SomeData>() {
-        override fun getLayoutId(position: Int, obj: SomeData): Int = obj.getLayoutId()
-        // The fragment is passed as the item, file and answer listener, so taps from any row land
-        // in the overrides below.
+        override fun getLayoutId(position: Int, obj: SomeData): Int = R.layout.card_vote_question
+        // The fragment is passed as the file and answer listener, so taps from any row land in the
+        // overrides below.
         override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder =
-            ViewHolderFactory.create(view, viewType, this@VoteDetailFragment, this@VoteDetailFragment, this@VoteDetailFragment)
+            ViewHolderFactory.VoteQuestionViewHolder(view, this@VoteDetailFragment, this@VoteDetailFragment)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -196,7 +196,7 @@ class VoteDetailFragment(): Hilt_VoteDetailFragment(), OnItemClickListener<SomeD
         if (data is Poll_answer_choise) {
             // Picking another answer for the same question overwrites its entry, so the remaining
             // count never drops twice for one question.
-            questionsMap[data.id] = data.vote_code
+            questionsMap[data.id] = data.name
             check_button_send()
         }
     }

@@ -947,8 +947,8 @@ object ViewHolderFactory {
         override fun bind(data: Service_title, listener: OnItemClickListener<Service_title>?) {
             var binding_view = CardServiceBinding.bind(itemView)
 
-            binding_view.cardServiceTextviewTitle.setText(data.title)
-            binding_view.cardServiceImageviewIcon.setImageResource(data.image_res_id)
+            binding_view.cardServiceTextviewTitle.setText(data.mess)
+            binding_view.cardServiceImageviewIcon.setImageResource(data.icon)
             itemView.setOnClickListener {
                 listener?.onClickItem(data)
             }
