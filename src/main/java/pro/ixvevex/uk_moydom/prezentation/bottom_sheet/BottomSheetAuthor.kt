@@ -70,7 +70,7 @@ class BottomSheetAuthor: BottomSheetDialogFragment(),
         binding.authorButtonSend.setOnClickListener {
 
             // проверка номера телефона
-            if (!phoneInputFragment.isValidPhone()){
+            if (!phoneInputFragment.isValidPhone){
                 // An invalid phone only marks the field, and the sheet stays open.
                 phoneInputFragment.etPhone.error = "неверный формат"
             }
@@ -82,7 +82,7 @@ class BottomSheetAuthor: BottomSheetDialogFragment(),
                     binding.authorEtName.text.toString(),
                     binding.authorEtLastname.text.toString(),
                     binding.authorEtThirdname.text.toString(),
-                    phoneInputFragment.getPhone()
+                    phoneInputFragment.phone
                 )
                 this.dismiss()
             }

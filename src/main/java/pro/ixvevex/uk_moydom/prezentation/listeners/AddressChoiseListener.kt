@@ -11,6 +11,6 @@ interface AddressChoiseListener {
         city_id: String,
         street_id: String,
         house_id: String,
-        type_apartment: String
+        type: String
     )
 }

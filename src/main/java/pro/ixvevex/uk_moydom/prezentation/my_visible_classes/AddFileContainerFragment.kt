@@ -135,11 +135,11 @@ class AddFileContainerFragment : Hilt_AddFileContainerFragment(), OnItemClickLis
     private var openFileProviderLauncher: ActivityResultLauncher<Unit>? = null
 
 
-    override fun onPayClick(data: SomeData?) {
+    override fun onPayClick(data: SomeData) {
         super.onPayClick(data)
     }
 
-    override fun onReceiptClick(data: SomeData?) {
+    override fun onReceiptClick(data: SomeData) {
         super.onReceiptClick(data)
     }
     /**
