@@ -117,7 +117,7 @@ class PaymentHelper @Inject constructor() {
         try {
             paymentLauncher?.launch(MainFormLauncher.StartData(data))
         } catch (error: Exception) {
-            trackToCrashlytics(error, "paymentLauncher launch")
+            error.trackToCrashlytics("paymentLauncher launch")
         }
     }
 
@@ -413,7 +413,7 @@ class PaymentHelper @Inject constructor() {
     }
 
     private fun generateReceiptAgentData(supplier: SupplierInfo) = AgentData().also { data ->
-        data.agentSign = supplier.agentType_2
+        data.agentSign = supplier.agentSign
         // The agent phones are set only when non-empty, while the supplier phone below is always
         // set.
         if (supplier.agentPhone.isNotEmpty()) {
@@ -602,8 +602,8 @@ class PaymentHelper @Inject constructor() {
         isRecurrent: Boolean,
         recurrentDay: Int
     ) = PayUtils().additionalDataForS_FirstnameField(
-        prefix = prefix,
-        recurrent = isRecurrent,
+        pref = prefix,
+        isRecurent = isRecurrent,
         day = when {
             // Days below 1 are raised to 1. There is no upper bound.
             recurrentDay < 1 -> 1

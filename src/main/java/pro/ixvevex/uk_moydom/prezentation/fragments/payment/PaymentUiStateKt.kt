@@ -17,55 +17,55 @@ fun TinkoffPaymentDataInfo.toPaymentUiState(): PaymentUiState {
         isInsuranceBuyVisible = this.isInsuranceBuyVisible(),
         isInsurancePolicyInfoVisible = this.isInsurancePolicyInfoVisible(),
         isInsurancePolicyVisible = this.isInsurancePolicyVisible(),
-        enableInsurance = getComponent.enableInsurance,
-        active = this.tinkoffPaymentData.insurance.active,
-        amount = this.tinkoffPaymentData.insurance.amount,
+        insuranceEnable = getComponent.enableInsurance,
+        insuranceActive = this.tinkoffPaymentData.insurance.active,
+        insuranceAmount = this.tinkoffPaymentData.insurance.amount,
         insuranceAmountToPay = this.getInsuranceAmountToPay(),
-        expired = this.tinkoffPaymentData.insurance.expired
+        insuranceExpired = this.tinkoffPaymentData.insurance.expired
     )
 
     val recurrentPaymentState = RecurrentPaymentState(
-        recurrentPay = this.tinkoffPaymentData.recurrentPay,
+        recurrentData = this.tinkoffPaymentData.recurrentPay,
         dateToPay = this.tinkoffPaymentData.recurrentPay.currentRecurrentPay.dateToPay,
-        amountToPay = this.tinkoffPaymentData.recurrentPay.currentRecurrentPay.amount,
+        amount = this.tinkoffPaymentData.recurrentPay.currentRecurrentPay.amount,
         payDay = this.tinkoffPaymentData.recurrentPay.payDay,
-        currentPayDay = this.tinkoffPaymentData.recurrentPay.currentPayDay,
-        enable = this.tinkoffPaymentData.recurrentPay.enable && this.tinkoffPaymentData.paymentOptions.isCanPayment,
-        recurrentPayStatus = this.tinkoffPaymentData.recurrentPay.status,
-        isCurrentPaySet = this.tinkoffPaymentData.recurrentPay.currentRecurrentPay.isCurrentPaySet,
-        isCurrentPayPlanned = this.tinkoffPaymentData.recurrentPay.currentRecurrentPay.isCurrentPayPlanned,
-        isCurrentPayPaid = this.tinkoffPaymentData.recurrentPay.currentRecurrentPay.isCurrentPayPaid,
-        isCancel = this.tinkoffPaymentData.recurrentPay.currentRecurrentPay.isCancel
+        payDayInt = this.tinkoffPaymentData.recurrentPay.currentPayDay,
+        isRecurrentVisible = this.tinkoffPaymentData.recurrentPay.enable && this.tinkoffPaymentData.paymentOptions.isCanPayment,
+        isRecurrentEnabled = this.tinkoffPaymentData.recurrentPay.status,
+        isCurrentPaySet = this.tinkoffPaymentData.recurrentPay.currentRecurrentPay.isCurrentPaySet(),
+        isCurrentPayPlanned = this.tinkoffPaymentData.recurrentPay.currentRecurrentPay.isCurrentPayPlanned(),
+        isCurrentPayPaid = this.tinkoffPaymentData.recurrentPay.currentRecurrentPay.isCurrentPayPaid(),
+        isCurrentPayCanceled = this.tinkoffPaymentData.recurrentPay.currentRecurrentPay.isCancel
     )
 
     val cityPaymentState = CityPaymentState(
-        isCanCityPay = this.tinkoffPaymentData.cityPaymentOptions.isCanPayment,
-        isCanPayWithCardMask = (this.tinkoffPaymentData.cityPaymentOptions.cardMask.isNotEmpty()
+        isCityPayAvailable = this.tinkoffPaymentData.cityPaymentOptions.isCanPayment,
+        isCityPaymentVisible = (this.tinkoffPaymentData.cityPaymentOptions.cardMask.isNotEmpty()
                 && this.tinkoffPaymentData.cityPaymentOptions.isCanPayment),
-        cityCommission = this.tinkoffPaymentData.cityPaymentOptions.commission,
-        cityCardMask = this.tinkoffPaymentData.cityPaymentOptions.cardMask,
-        isPayStandard = (this.tinkoffPaymentData.cityPaymentOptions.cardMask.isNotEmpty()
+        commissionPercent = this.tinkoffPaymentData.cityPaymentOptions.commission,
+        cardMask = this.tinkoffPaymentData.cityPaymentOptions.cardMask,
+        useCard = (this.tinkoffPaymentData.cityPaymentOptions.cardMask.isNotEmpty()
                 && this.tinkoffPaymentData.cityPaymentOptions.isCanPayment),
-        cityPaymentOptions = this.tinkoffPaymentData.cityPaymentOptions,
+        paymentOptions = this.tinkoffPaymentData.cityPaymentOptions,
     )
 
     val receiptState = ReceiptState(
-        receiptsToShow = getReceiptsForLastPeriod(),
-        enableReceiptCancel = this.tinkoffPaymentData.receiptCancel.enable,
-        receiptStatus = !this.tinkoffPaymentData.receiptCancel.status,
+        receipts = getReceiptsForLastPeriod(),
+        isPaperReceiptEnabled = this.tinkoffPaymentData.receiptCancel.enable,
+        isPaperReceiptSelected = !this.tinkoffPaymentData.receiptCancel.status,
         isArchiveVisible = isArchiveVisible(),
         receiptsArchive = getReceiptsArchive()
     )
 
     val paymentSumState = PaymentSumState(
-        recurrentPaymentSum = this.tinkoffPaymentData.amount,
-        isCanPayment = this.tinkoffPaymentData.paymentOptions.isCanPayment,
+        amount = this.tinkoffPaymentData.amount,
+        isTinkoffPayAvailable = this.tinkoffPaymentData.paymentOptions.isCanPayment,
         commission = this.tinkoffPaymentData.amount.calculateCommissionSum(this.tinkoffPaymentData.paymentOptions.supplierInfo.commission),
-        commissionMp = this.tinkoffPaymentData.paymentOptions.supplierInfo.commission,
-        isMultiInfoAvailable = this.tinkoffPaymentData.servicesAmount.isNotEmpty(),
-        insuranceAmountToPay = this.getInsuranceAmountToPay(),
-        label = this.tinkoffPaymentData.label,
-        multiSuppliersInfo = this.tinkoffPaymentData.servicesAmount.toPayments(
+        commissionPercent = this.tinkoffPaymentData.paymentOptions.supplierInfo.commission,
+        isMultiplyPayment = this.tinkoffPaymentData.servicesAmount.isNotEmpty(),
+        insuranceAmount = this.getInsuranceAmountToPay(),
+        paymentDay = this.tinkoffPaymentData.label,
+        payments = this.tinkoffPaymentData.servicesAmount.toPayments(
             suppliers = this.tinkoffPaymentData.paymentOptions.multiSuppliersInfo,
             account = this.tinkoffPaymentData.paymentOptions.account,
         ),
@@ -99,7 +99,7 @@ private fun TinkoffPaymentDataInfo.isArchiveVisible(): Boolean {
 }
 
 private fun TinkoffPaymentDataInfo.getReceiptsArchive(): ReceiptArchive {
-    return ReceiptArchive(receipts = this.tinkoffPaymentData.receiptsHistory)
+    return ReceiptArchive(data = this.tinkoffPaymentData.receiptsHistory)
 }
 
 /**
@@ -146,7 +146,7 @@ fun TinkoffPaymentDataInfo.isInsuranceBuyVisible(): Boolean {
         !(this.tinkoffPaymentData
             .insurance
             .expired
-            .parseOnlyDate()
+            .let(::parseOnlyDate)
             ?: Date())
             .after(add_days_to_now(31))
     } else {
@@ -190,8 +190,8 @@ private fun TinkoffPaymentDataInfo.shouldSetInsuranceSum(): Boolean {
         // instead. An active policy with no readable expiry is then treated like one expiring
         // soon.
         !(this.tinkoffPaymentData.
-        insurance.expired.parseOnlyDate() ?: Date()).after(
-            add_days_to_now(month = 31)
+        insurance.expired.let(::parseOnlyDate) ?: Date()).after(
+            add_days_to_now(difference = 31)
         )
     } else {
         true
@@ -199,7 +199,7 @@ private fun TinkoffPaymentDataInfo.shouldSetInsuranceSum(): Boolean {
 }
 
 fun String.toReceipt(): Receipt {
-    return Receipt(link = this, isValidUrl = FunctionsValid().isValidUrl(this))
+    return Receipt(url = this, isUrlValid = FunctionsValid().isValidUrl(this))
 }
 
 private fun ServiceAmount.toPayment(suppliers: List<SupplierInfo>, account: String): Payment {
@@ -207,16 +207,16 @@ private fun ServiceAmount.toPayment(suppliers: List<SupplierInfo>, account: Stri
     // default to 0.0 and their sums are calculated from zero.
     val info = suppliers.find { supply -> supply.shopCode == this.service.shopCode }
     return Payment(
-        id = this.service.id.toInt(),
+        serviceId = this.service.id.toInt(),
         account = account,
-        isMultiPayment = true,
-        service = this.service.name,
-        organization = this.organization.name,
-        amount = this.amount,
+        isToPay = true,
+        serviceName = this.service.name,
+        companyName = this.organization.name,
+        price = this.amount,
         shopCode = this.service.shopCode,
         code = this.service.code,
-        commission = info?.commission ?: 0.0,
-        commissionMp = info?.commissionMp ?: 0.0,
+        commissionPercent = info?.commission ?: 0.0,
+        commissionMpPercent = info?.commissionMp ?: 0.0,
         commissionSum = this.amount.calculateCommissionSum(info?.commission ?: 0.0),
         commissionMpSum = this.amount.calculateCommissionSum(info?.commissionMp ?: 0.0)
     )

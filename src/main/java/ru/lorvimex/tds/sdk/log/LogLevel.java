@@ -1,0 +1,10 @@
+package ru.lorvimex.tds.sdk.log;
+
+/**
+ * @hide
+ * Уровень сообщения журнала
+ */
+public enum LogLevel {
+    ERROR,
+    WARNING
+}
