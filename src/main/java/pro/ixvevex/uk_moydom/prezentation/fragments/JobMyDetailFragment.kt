@@ -362,7 +362,7 @@ class JobMyDetailFragment :
                         if (isActive && paymentSum>0){
                             isPaymentJob = true
                             var payStatus = ps_get_treatment_by_id?.optBoolean("status") ?: false
-                            var payType = toPaymentType(ps_get_treatment_by_id?.optString("type", "")?:"")
+                            var payType = (ps_get_treatment_by_id?.optString("type", "")?:"").toPaymentType()
                             // payData is lateinit and is assigned only in this branch. The pay
                             // button is made visible only further down the same branch, so
                             // openPaymentForm is reachable only after payData is set.
@@ -378,7 +378,7 @@ class JobMyDetailFragment :
                             sourceType =  ps_get_treatment_by_id?.optString("sourceType", "") ?: ""
 
                             //если заказ может оплачиваться то открыть кномку для открытия формы, онлайн заплачено - отобразить кнопку чек
-                            if (payType == PaymentType.Card && !payStatus && paymentSum>0 && orderId.length>0 && isCanPayment(payData)){
+                            if (payType == PaymentType.Card && !payStatus && paymentSum>0 && orderId.length>0 && payData.isCanPayment()){
                                 binding.masterFragmentDetailJobConstraintPay.visibility = View.VISIBLE
                                 binding.masterFragmentDetailJobButtonPay.visibility = View.VISIBLE
                                 binding.masterFragmentDetailJobButtonReceiptOnline.visibility = View.GONE

@@ -16,4 +16,12 @@ data class RecurrentPay(
             // An empty or non-numeric payDay yields 0, e.g. "" or "5a" give 0, "15" gives 15.
             return payDay.toIntOrNull() ?: 0
         }
+
+    /** Autopay is switched on (status), as RecurrentPaymentState.isRecurrentEnabled. */
+    val isRecurrentEnabled: Boolean
+        get() = status
+
+    /** The days autopay may be set to, comma-separated: minPaymentDay..maxPaymentDay. */
+    val availiblePayDays: String
+        get() = (minPaymentDay..maxPaymentDay).joinToString(",")
 }

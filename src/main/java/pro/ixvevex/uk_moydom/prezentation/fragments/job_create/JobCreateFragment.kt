@@ -106,8 +106,8 @@ class JobCreateFragment : Hilt_JobCreateFragment(),
 
     private fun setupAdapters() = binding.files.apply {
         filesAdapter = FilesAddAdapter(
-            onDeleteClick = { viewModel.removeFile(it) },
-            onOpenInfo = { openFile(this@JobCreateFragment, it) }
+            onRemoveClick = { viewModel.removeFile(it) },
+            onOpenClick = { this@JobCreateFragment.openFile(it) }
         )
         layoutManager = LinearLayoutManager(activity)
         adapter = filesAdapter
@@ -117,13 +117,13 @@ class JobCreateFragment : Hilt_JobCreateFragment(),
     private fun subscribe() {
         // Picked files go into the view model as they arrive, and the adapter is fed from
         // viewModel.files, so the list shown is always the view model's copy.
-        subscribeOnStateCreated(this@JobCreateFragment) {
+        subscribeOnStateCreated {
             filePickerHelper.dataList.collectLatest {
                 viewModel.addFiles(it)
             }
         }
 
-        subscribeOnStateStarted(this@JobCreateFragment) {
+        subscribeOnStateStarted {
             viewModel.files.collectLatest {
                 filesAdapter?.submitList(it)
             }

@@ -7,8 +7,8 @@ import pro.ixvevex.uk_moydom.utils.views.Functions_for_views
 
 class JobMyStatusViewHolder(private val binding: CardJobMyStatusBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(item: JobStatus) {
-        binding.cardJobMyTextviewStatus.text = item.status
+        binding.cardJobMyStatusTextviewStatus.text = item.status
         // The icon comes from statusCode, while the label shows the status text as given.
-        binding.cardJobMyImageviewStatus.setImageResource(Functions_for_views().get_image_res_for_status_code(item.statusCode))
+        binding.cardJobMyStatusImageviewStatus.setImageResource(Functions_for_views().get_image_res_for_status_code(item.statusCode))
     }
 }

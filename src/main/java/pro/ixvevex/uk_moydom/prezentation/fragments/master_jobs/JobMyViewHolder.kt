@@ -54,7 +54,7 @@ class JobMyViewHolder(
             // above zero.
             if(item.paymentJob && text_to_double(item.paymentSum) > 0.0) {
                 val paymentText_info = Functions_for_views().set_text_for_payment_job(
-                    toPaymentType(item.paymentType),
+                    item.paymentType.toPaymentType(),
                     item.paymentSum,
                     item.paymentStatus
                 )
@@ -64,7 +64,7 @@ class JobMyViewHolder(
                 // paymentOptions allows. Receipt shows only once paid, with both an order id and a
                 // source type.
                 if (
-                   toPaymentType(item.paymentType) == PaymentType.Card
+                   item.paymentType.toPaymentType() == PaymentType.Card
                     && !item.paymentStatus && item.orderId.isNotEmpty()
                     && item.paymentOptions.isCanPayment){
                     binding.cardJobMyButtonPayOnline.isVisible = true

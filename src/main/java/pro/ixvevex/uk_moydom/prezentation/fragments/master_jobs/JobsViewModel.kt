@@ -23,7 +23,7 @@ class JobsViewModel @Inject constructor(
      * mode is selected at that moment.
      */
     private val loading = LoadingOrdinary(
-        action = { getTreatmentsUseCase.execute(treatmentsLoadingMode.value) }
+        source = { getTreatmentsUseCase.execute(treatmentsLoadingMode.value) }
     )
 
     val isLoadingVisible: Flow<Boolean> = loading.isLoadingVisible

@@ -176,7 +176,7 @@ class MasterServicesFragment : Fragment() {
 
         subscribeOnStateStarted {
             viewModel.exception.collectLatest { exception ->
-                exception?.let { showErrorMessage(this@MasterServicesFragment, it) }
+                exception?.let { this@MasterServicesFragment.showErrorMessage(it) }
             }
         }
 

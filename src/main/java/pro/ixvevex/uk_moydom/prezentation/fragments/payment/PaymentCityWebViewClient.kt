@@ -71,9 +71,9 @@ class PaymentCityWebViewClient(
                 orderSum!!,
                 insurancePred,
                 commissionSum!!,
-                account,
+                account.orEmpty(),
                 date,
-                services,
+                services.orEmpty(),
                 useCardParam
             )
         }

@@ -30,7 +30,9 @@ import pro.ixvevex.uk_moydom.DomainClass
 import pro.ixvevex.uk_moydom.R
 import pro.ixvevex.uk_moydom.adv_classes.text_to_double
 import pro.ixvevex.uk_moydom.databinding.PaymentFragmentBinding
+import pro.ixvevex.uk_moydom.domain.payment.PaymentResult
 import pro.ixvevex.uk_moydom.domain.payment.RecurentPayCancelType
+import pro.ixvevex.uk_moydom.domain.payment.payment.TinkoffPaymentRequest
 import pro.ixvevex.uk_moydom.extensions.backAction
 import pro.ixvevex.uk_moydom.extensions.downloadFile
 import pro.ixvevex.uk_moydom.extensions.getApplicationName
@@ -69,9 +71,9 @@ class PaymentFragment : Hilt_PaymentFragment() {
      */
     private val binding get() = _binding!!
 
-    private val viewModel: PaymentViewModel by viewModels()
+    internal val viewModel: PaymentViewModel by viewModels()
 
-    private var paymentsAdapter: PaymentsAdapter? = null
+    internal var paymentsAdapter: PaymentsAdapter? = null
     private var receiptsAdapter: ReceiptPagerAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -182,7 +184,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
     }
 
     private fun setCheckedChangeListeners() = with(binding) {
-        switchInsurance.setOnCheckedChangeListener { _, isChecked -> viewModel.isInsuranceActivated().value = isChecked }
+        switchInsurance.setOnCheckedChangeListener { _, isChecked -> viewModel.isInsuranceActivated.value = isChecked }
         paymentCheckboxCardUse.setOnCheckedChangeListener { _, isChecked -> viewModel.useCard.value = isChecked }
         recurentPay.radiogroupComfortDay.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
@@ -195,7 +197,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
                         .show(parentFragmentManager, "CHOOSE_COMFORT_DAY")
             }
         }
-        recurentPay.recurrentCheckboxTurn.setOnCheckedChangeListener { _, isChecked -> viewModel.isRecurrent().value = isChecked }
+        recurentPay.recurrentCheckboxTurn.setOnCheckedChangeListener { _, isChecked -> viewModel.isRecurrent.value = isChecked }
     }
 
     private fun setOnClickListeners() = with(binding) {
@@ -243,7 +245,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
         cancelPaperReceiptButton.setOnClickListener {
             // The flag sets both the dialog wording and the action. true asks to cancel paper
             // receipts, and false asks to return them.
-            openCancelPaperReceiptDialog(viewModel.isPaperReceiptSelected().value)
+            openCancelPaperReceiptDialog(viewModel.isPaperReceiptSelected.value)
         }
 
         buttonPay.setOnClickListener { openPaymentForm() }
@@ -299,14 +301,14 @@ class PaymentFragment : Hilt_PaymentFragment() {
         }
 
         subscribeOnStateStarted {
-            viewModel.isLoading().collectLatest {
+            viewModel.isLoading.collectLatest {
                 progressbarPayment.isVisible = it
                 paymentsList.isVisible = !it
             }
         }
 
         subscribeOnStateStarted {
-            viewModel.contentVisible.collectLatest { paymentConstraint.isVisible = it }
+            viewModel.contentVisible.collectLatest { content.isVisible = it }
         }
         subscribeOnStateStarted {
             viewModel.exception.collectLatest {
@@ -314,17 +316,15 @@ class PaymentFragment : Hilt_PaymentFragment() {
             }
         }
         subscribeOnStateStarted {
-            viewModel.isPaymentEnabled().collectLatest { buttonPay.isEnabled = it }
+            viewModel.isPaymentEnabled.collectLatest { buttonPay.isEnabled = it }
         }
         subscribeOnStateStarted {
-            // The binding is passed with requireNotNull, so an event handled after the view is
-            // gone throws instead of touching a stale view.
-            viewModel.events.collectLatest { it?.getContentIfNotHandled()?.invoke(requireNotNull(_binding)) }
+            viewModel.events.collectLatest { handlePaymentEvent(it) }
         }
         subscribeOnStateStarted {
             // The sum is appended to the label only while payment is enabled; otherwise the bare
             // label is shown.
-            combine(viewModel.paymentSum, viewModel.isPaymentEnabled()) { sum, isEnabled ->
+            combine(viewModel.paymentSum, viewModel.isPaymentEnabled) { sum, isEnabled ->
                 if (isEnabled) {
                     getString(R.string.button_go_to_payment) + " " + sum.coinsToStringRub()
                 } else {
@@ -335,24 +335,23 @@ class PaymentFragment : Hilt_PaymentFragment() {
 
         subscribeOnStateStarted {
             viewModel.servicesPrice.collectLatest { servicesPrice ->
-                paymentsAdapter?.items = servicesPrice
-                    .sortedBy { it.service_name }
+                paymentsAdapter?.submitList(servicesPrice
+                    .sortedBy { it.serviceName })
 
-                // The several-services block appears as soon as any service carries a non-empty
-                // serviceID.
-                binding.paymentConstraintSeveralServices.isVisible = servicesPrice.any { it.serviceID.isNotEmpty() }
+                // The several-services list appears as soon as there is any service.
+                binding.paymentsList.isVisible = servicesPrice.isNotEmpty()
             }
         }
 
         // Insurance is added to the payment only while it is switched on
         subscribeOnStateStarted {
-            combine(viewModel.isInsuranceActivated(), viewModel.insuranceSum) { isActivated, sum ->
+            combine(viewModel.isInsuranceActivated, viewModel.insuranceSum) { isActivated, sum ->
                 if (isActivated) sum else 0L
             }.collectLatest { viewModel.insurancePrice.value = it }
         }
 
         subscribeOnStateStarted {
-            viewModel.isReceiptGroupVisible().collectLatest { isReceiptGroupVisible ->
+            viewModel.isReceiptGroupVisible.collectLatest { isReceiptGroupVisible ->
                 receiptGroup.isVisible = isReceiptGroupVisible
                 receiptDropDownButton.setIconResource(
                     if (isReceiptGroupVisible) R.drawable.ic_arrow_down_orange else R.drawable.ic_arrow_up_orange
@@ -385,25 +384,21 @@ class PaymentFragment : Hilt_PaymentFragment() {
         }
 
         subscribeOnStateStarted {
-            viewModel.isRecurrent().collectLatest { isAutoPay ->
+            viewModel.isRecurrent.collectLatest { isAutoPay ->
                 recurentPay.recurrentCheckboxTurn.isChecked = isAutoPay
-                recurentPay.recurrentComfortConstraint.isVisible = isAutoPay
+                recurentPay.constraintComfortDay.isVisible = isAutoPay
             }
         }
 
         subscribeOnStateStarted {
-            viewModel.isReceiptSendInProgress().collectLatest { isReceiptSendInProgress ->
-                progressbarSendReceipt.visibility = if (isReceiptSendInProgress) View.VISIBLE else View.GONE
-                // INVISIBLE rather than GONE keeps the button's space, so the layout does not
-                // shift while the progress bar shows.
-                sendReceiptButton.visibility = if (isReceiptSendInProgress) View.INVISIBLE else View.VISIBLE
+            viewModel.isReceiptSendInProgress.collectLatest { isReceiptSendInProgress ->
+                updateSendReceiptButton(binding, isReceiptSendInProgress)
             }
         }
 
         subscribeOnStateStarted {
-            viewModel.isCancelPaperReceiptInProgress().collectLatest { isCancelPaperReceiptInProgress ->
-                progressbarCancelPaperReceipt.isVisible = isCancelPaperReceiptInProgress
-                cancelPaperReceiptButton.isVisible = !isCancelPaperReceiptInProgress
+            viewModel.isCancelPaperReceiptInProgress.collectLatest { isCancelPaperReceiptInProgress ->
+                updateCancelPaperReceiptButton(binding, isCancelPaperReceiptInProgress)
             }
         }
 
@@ -422,27 +417,27 @@ class PaymentFragment : Hilt_PaymentFragment() {
                 when (result) {
                     // A cancelled payment is ignored without any message.
                     PaymentResult.Cancelled -> Unit
-                    PaymentResult.Failed ->
+                    is PaymentResult.Error ->
                         Toast.makeText(requireContext(), R.string.payment_process_error, Toast.LENGTH_SHORT).show()
-                    PaymentResult.Completed -> openPaymentResult()
+                    is PaymentResult.Success -> openPaymentResult()
                 }
             }
         }
     }
 
-    private fun updateContent(content: PaymentUiState?) {
+    internal fun updateContent(content: PaymentUiState?) {
         // With no content yet, the view keeps whatever it currently shows.
         if (content == null) return
 
         with(binding) {
             // Инициализация страховки включая Полис
             with (content.insuranceState) {
-                paymentConstraintInsurance.isVisible = isInsuranceVisible()
-                paymentTextviewInsurancePolisInfo.isVisible = isInsurancePolicyInfoVisible()
+                paymentConstraintInsurance.isVisible = isInsuranceVisible
+                paymentTextviewInsurancePolisInfo.isVisible = isInsurancePolicyInfoVisible
                 paymentTextviewInsurancePolisInfo.text = getString(R.string.payment_you_have_insurance_until, insuranceExpired)
 
-                paymentConstraintInsurancePolis.isVisible = isInsurancePolicyVisible()
-                paymentConstraintInsuranceBuy.isVisible = isInsuranceBuyVisible()
+                paymentConstraintInsurancePolis.isVisible = isInsurancePolicyVisible
+                paymentConstraintInsuranceBuy.isVisible = isInsuranceBuyVisible
                 // The listener is rebound on each update so it downloads the policy from the
                 // latest content.
                 paymentConstraintInsurancePolis.setOnClickListener { downloadFile(insurance.policy) }
@@ -462,27 +457,27 @@ class PaymentFragment : Hilt_PaymentFragment() {
                 // also treats only days above 1 as concrete.
                 val oneSign = 1
                 viewModel.recurrentData.value = recurrentData
-                recurentPay.root.isVisible = isRecurrentVisible()
-                recurentPay.recurrentConstraintStatus.isVisible = isRecurrentEnabled()
-                recurentPay.recurrentTurnConstraint.isVisible = !isRecurrentEnabled()
+                recurentPay.root.isVisible = isRecurrentVisible
+                recurentPay.recurrentConstraintStatus.isVisible = isRecurrentEnabled
+                recurentPay.recurrentTurnConstraint.isVisible = !isRecurrentEnabled
                 // The recurrentDay collector also writes this text, so whichever runs later
                 // decides what is shown.
                 recurentPay.recurrentTextviewCurrentComfortDay.text = when {
                     payDayInt > oneSign -> getString(R.string.recurrent_pay_current_comfort_day_title, payDay)
                     else -> getString(R.string.recurrent_pay_current_comfort_default_day_title)
                 }
-                recurentPay.recurrentConstraintCurrentPay.isVisible = isCurrentPaySet()
-                recurentPay.recurrentCurrentCancel.isVisible = isCurrentPayPlanned()
-                recurentPay.recurrentCurrentReceipt.isVisible = isCurrentPayPaid()
+                recurentPay.recurrentConstraintCurrentPay.isVisible = isCurrentPaySet
+                recurentPay.recurrentCurrentCancel.isVisible = isCurrentPayPlanned
+                recurentPay.recurrentCurrentReceipt.isVisible = isCurrentPayPaid
 
-                if (isCurrentPaySet()) {
+                if (isCurrentPaySet) {
                     recurentPay.recurrentPlannedDate.text = getString(R.string.recurrent_pay_current_month_day, dateToPay)
                     recurentPay.recurrentPlannedAmount.text = getString(R.string.recurrent_pay_current_month_amount, amount)
                     // Left blank when the current pay is none of planned, paid or cancelled.
                     recurentPay.recurrentPlannedTitle.text = when {
-                        isCurrentPayPlanned() -> getString(R.string.recurrent_pay_current_month_title)
-                        isCurrentPayPaid() -> getString(R.string.recurrent_pay_current_month_paid_title)
-                        isCurrentPayCanceled() -> getString(R.string.recurrent_pay_current_month_cancel_title)
+                        isCurrentPayPlanned -> getString(R.string.recurrent_pay_current_month_title)
+                        isCurrentPayPaid -> getString(R.string.recurrent_pay_current_month_paid_title)
+                        isCurrentPayCanceled -> getString(R.string.recurrent_pay_current_month_cancel_title)
                         else -> ""
                     }
                 }
@@ -492,18 +487,18 @@ class PaymentFragment : Hilt_PaymentFragment() {
             with(content.receiptState) {
                 viewModel.receiptsArchive.value = receiptsArchive
                 receiptDropDownButton.isVisible = receipts.isNotEmpty()
-                archiveReceiptButton.isVisible = isArchiveVisible()
-                cancelPaperReceiptButton.isVisible = isPaperReceiptEnabled()
+                archiveReceiptButton.isVisible = isArchiveVisible
+                cancelPaperReceiptButton.isVisible = isPaperReceiptEnabled
                 cancelPaperReceiptButton.text = getString(
-                    if (isPaperReceiptSelected()) R.string.payment_cancel_paper_receipt else R.string.payment_return_paper_receipt
+                    if (isPaperReceiptSelected) R.string.payment_cancel_paper_receipt else R.string.payment_return_paper_receipt
                 )
                 cancelPaperReceiptButton.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
-                        if (isPaperReceiptSelected()) R.color.receipt_paper_cancel_color else R.color.elephant
+                        if (isPaperReceiptSelected) R.color.receipt_paper_cancel_color else R.color.elephant
                     )
                 )
-                viewModel.isPaperReceiptSelected().value = isPaperReceiptSelected()
+                viewModel.isPaperReceiptSelected.value = isPaperReceiptSelected
 
                 // A new adapter is built on every update. The listeners below capture this
                 // update's receipts list.
@@ -543,9 +538,9 @@ class PaymentFragment : Hilt_PaymentFragment() {
 
             // Инициализация платежа через Город
             with(content.cityPaymentState) {
-                viewModel.isCityPayAvailable().value = isCityPayAvailable()
+                viewModel.isCityPayAvailable.value = isCityPayAvailable
                 viewModel.cityPaymentOptions.value = paymentOptions
-                paymentConstraintCardUse.isVisible = isCityPaymentVisible()
+                paymentConstraintCardUse.isVisible = isCityPaymentVisible
                 paymentTextviewCardNumber.text = cardMask
 
                 // Only a positive percent is stored, so a 0 here does not clear a percent set
@@ -555,12 +550,12 @@ class PaymentFragment : Hilt_PaymentFragment() {
 
             // Инициализация платежа через Tinkoff
             with(content.paymentSumState) {
-                viewModel.isTinkoffPayAvailable().value = isTinkoffPayAvailable()
+                viewModel.isTinkoffPayAvailable.value = isTinkoffPayAvailable
                 viewModel.paymentOptions.value = paymentOptions
                 binding.paymentSum.text = amount.coinsToStringRub()
                 binding.paymentDay.text = paymentDay
-                paymentSumLayout.isVisible = !isMultiplyPayment()
-                if (!isMultiplyPayment()) viewModel.price.value = amount
+                paymentSumLayout.isVisible = !isMultiplyPayment
+                if (!isMultiplyPayment) viewModel.price.value = amount
                 // Filters are installed before setText, so the initial amount also passes through
                 // MoneyValueFilter.
                 paymentSumInput.filters = arrayOf(MoneyValueFilter())
@@ -576,7 +571,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
                 // one.
                 if (commissionPercent > 0.0) viewModel.commissionPercent.value = commissionPercent
 
-                paymentsList.isVisible = isMultiplyPayment()
+                paymentsList.isVisible = isMultiplyPayment
 
                 // Set last, so its collector fills the adapter only after the rest of the screen
                 // is updated.
@@ -620,7 +615,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
             }
         }.show()
 
-    private fun openPaymentResult() {
+    internal fun openPaymentResult() {
         with(parentFragmentManager.beginTransaction()) {
             add(
                 R.id.master_fragment,
@@ -636,8 +631,8 @@ class PaymentFragment : Hilt_PaymentFragment() {
         when {
             // Tinkoff takes priority when both are available. With neither available, the button
             // does nothing.
-            viewModel.isTinkoffPayAvailable().value == true -> paymentTinkoffForm()
-            viewModel.isCityPayAvailable().value == true -> {
+            viewModel.isTinkoffPayAvailable.value == true -> paymentTinkoffForm()
+            viewModel.isCityPayAvailable.value == true -> {
                 (viewModel.cityPaymentOptions.value)?.also { cityOptions ->
                     val calendar = Calendar.getInstance()
                     val payDate = "${calendar.get(Calendar.MONTH)}/${calendar.get(Calendar.YEAR)}"
@@ -667,8 +662,8 @@ class PaymentFragment : Hilt_PaymentFragment() {
                     viewModel.price.value,
                     viewModel.insurancePrice.value,
                     viewModel.servicesPrice.value
-                        .filter { service -> service.isToPay() && service.price > 0 },
-                    viewModel.isRecurrent().value,
+                        .filter { service -> service.isToPay && service.price > 0 },
+                    viewModel.isRecurrent.value,
                     viewModel.recurrentDay.value,
                     viewModel.name.value
                 )

@@ -40,7 +40,7 @@ class PaymentHistoryFragment : Fragment() {
             // With no arguments the view model's flag is left as it is. A bundle without the key
             // defaults to true. This runs on every view creation, so a recreated view re-applies
             // the flag.
-            viewModel.is1sSource().value = it.getBoolean(FLAG_KEY, true)
+            viewModel.is1sSource.value = it.getBoolean(FLAG_KEY, true)
         }
 
         return binding.root
@@ -87,7 +87,7 @@ class PaymentHistoryFragment : Fragment() {
 
     private fun setListeners() = with(binding) {
         toolbar.setNavigationOnClickListener {
-            backAction(this@PaymentHistoryFragment)
+            this@PaymentHistoryFragment.backAction()
         }
 
         swipeRefresh.setOnRefreshListener {
@@ -96,27 +96,27 @@ class PaymentHistoryFragment : Fragment() {
     }
 
     private fun subscribe() = with(binding) {
-        subscribeOnStateCreated(this@PaymentHistoryFragment) {
+        this@PaymentHistoryFragment.subscribeOnStateCreated {
             viewModel.content.collectLatest { payments ->
                 paymentAdapter?.submitList(payments)
             }
         }
-        subscribeOnStateCreated(this@PaymentHistoryFragment) {
+        this@PaymentHistoryFragment.subscribeOnStateCreated {
             viewModel.isContentVisible.collectLatest { isVisible ->
                 payments.visibility = if (isVisible) View.VISIBLE else View.GONE
             }
         }
-        subscribeOnStateCreated(this@PaymentHistoryFragment) {
+        this@PaymentHistoryFragment.subscribeOnStateCreated {
             viewModel.isLoadingVisible.collectLatest { isVisible ->
                 preloaderProgressbar.visibility = if (isVisible) View.VISIBLE else View.GONE
             }
         }
-        subscribeOnStateCreated(this@PaymentHistoryFragment) {
+        this@PaymentHistoryFragment.subscribeOnStateCreated {
             viewModel.isRefreshingVisible.collectLatest { isVisible ->
                 swipeRefresh.isRefreshing = isVisible
             }
         }
-        subscribeOnStateCreated(this@PaymentHistoryFragment) {
+        this@PaymentHistoryFragment.subscribeOnStateCreated {
             // A null value means no error and shows nothing.
             viewModel.exception.collectLatest { exception ->
                 exception?.let {

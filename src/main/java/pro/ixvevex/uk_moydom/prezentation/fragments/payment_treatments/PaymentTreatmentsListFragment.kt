@@ -115,7 +115,7 @@ class PaymentTreatmentsListFragment : Hilt_PaymentTreatmentsListFragment() {
         // The list and its button callbacks open screens with add rather than replace, so this
         // list stays underneath and Back returns to it.
         paymentAdapter = JobsAdapter(
-            onClick = {
+            onItemClick = {
                 val transaction = parentFragmentManager.beginTransaction()
                 transaction.add(
                     R.id.master_fragment,
@@ -130,7 +130,7 @@ class PaymentTreatmentsListFragment : Hilt_PaymentTreatmentsListFragment() {
                     it.paymentSum.text_to_double().rublesToCoins()
                 ))
             },
-            onReceipt = {
+            onReceiptClick = {
                 BottomSheetPaymentReceipt
                     .newInstance(it.orderId, it.sourceType)
                     .show(
@@ -138,7 +138,7 @@ class PaymentTreatmentsListFragment : Hilt_PaymentTreatmentsListFragment() {
                         "OPEN_RECEIPT"
                     )
             },
-            openForeignChat = {
+            onChatClick = {
                 startActivity(
                     Intent(
                         activity,

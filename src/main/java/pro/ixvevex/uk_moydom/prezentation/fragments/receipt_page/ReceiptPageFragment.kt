@@ -33,9 +33,14 @@ class ReceiptPageFragment : Hilt_ReceiptPageFragment() {
     private val viewModel: ReceiptPageViewModel by viewModels()
 
     companion object {
+        /**
+         * Key for the receipt URL parameter.
+         */
+        private const val PARAM_RECEIPT_URL = "PARAM_RECEIPT_URL"
+
         fun newInstance(receiptUrl: String) = ReceiptPageFragment().apply {
             // The key must match the one read in setupArguments.
-            arguments = Bundle().apply { putString("PARAM_RECEIPT_URL", receiptUrl) }
+            arguments = Bundle().apply { putString(PARAM_RECEIPT_URL, receiptUrl) }
         }
     }
 
@@ -59,7 +64,7 @@ class ReceiptPageFragment : Hilt_ReceiptPageFragment() {
     private fun setupArguments() {
         arguments?.let {
             // A missing argument sets the receipt to null, which load ignores.
-            viewModel.receipt.value = it.getString("PARAM_RECEIPT_URL")?.toReceipt()
+            viewModel.receipt.value = it.getString(PARAM_RECEIPT_URL)?.toReceipt()
         }
     }
 
@@ -71,7 +76,7 @@ class ReceiptPageFragment : Hilt_ReceiptPageFragment() {
 
     private fun load(receipt: Receipt?) = lifecycleScope.launch {
         receipt?.let {
-            if (it.isUrlValid()) {
+            if (it.isUrlValid) {
                 // The extension check ignores case, for example ".PDF". Any other ending shows the
                 // stub, and an invalid URL changes nothing.
                 if (it.url.endsWith(".pdf", ignoreCase = true)) loadPdf(it.url)

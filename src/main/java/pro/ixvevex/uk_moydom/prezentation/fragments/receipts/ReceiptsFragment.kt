@@ -119,7 +119,7 @@ class ReceiptsFragment : Fragment() {
         }
 
         subscribeOnStateCreated {
-            viewModel.isReceiptSendInProgress().collectLatest {
+            viewModel.isReceiptSendInProgress.collectLatest {
                 // The button is disabled while sending to prevent repeated taps.
                 sendReceiptButton.isEnabled = !it
                 if (it) {

@@ -87,7 +87,7 @@ class ReceiptsArchiveFragment : Hilt_ReceiptsArchiveFragment() {
     private fun setListeners() = binding.run {
 
         toolbar.setNavigationOnClickListener {
-            backAction(this@ReceiptsArchiveFragment)
+            this@ReceiptsArchiveFragment.backAction()
         }
 
     }

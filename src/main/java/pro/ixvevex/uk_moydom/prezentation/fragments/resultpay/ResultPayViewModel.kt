@@ -25,7 +25,7 @@ class ResultPayViewModel @Inject constructor (
      * A null stored value means no rating was ever sent, so rating is offered.
      */
     val state: Flow<LoadingState<ResultPayModel>> =
-        latestRatingDateStorage.flow.map {
+        latestRatingDateStorage.getFlow().map {
             LoadingState(
                     ResultPayModel(
                         it?.let {
@@ -63,7 +63,7 @@ class ResultPayViewModel @Inject constructor (
         _events.emit(LocalEvent.OfferSend)
         val pair = sendRatingUseCase.execute(content)
         // Обновить время в хранилище
-        latestRatingDateStorage.value = LocalDateTime.now().toString()
+        latestRatingDateStorage.setValue(LocalDateTime.now().toString())
         _events.emit(LocalEvent.OfferSent(pair))
     }
 
