@@ -32,7 +32,7 @@ import pro.ixvevex.uk_moydom.system.PaymentHelper
 import pro.ixvevex.uk_moydom.utils.money.rublesToCoins
 
 @AndroidEntryPoint
-class JobListFragment : Fragment() {
+class JobListFragment : Hilt_JobListFragment() {
     private var _binding: JobListFragmentBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws

@@ -26,7 +26,7 @@ import pro.ixvevex.uk_moydom.prezentation.fragments.payment_treatments.PaymentTr
 import pro.ixvevex.uk_moydom.utils.file.FunctionsForFiles
 
 @AndroidEntryPoint
-class MasterServicesFragment : Fragment() {
+class MasterServicesFragment : Hilt_MasterServicesFragment() {
 
     companion object {
         fun newInstance() = MasterServicesFragment()

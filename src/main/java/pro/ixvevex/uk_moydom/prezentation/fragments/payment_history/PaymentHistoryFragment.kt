@@ -17,7 +17,7 @@ import pro.ixvevex.uk_moydom.extensions.subscribeOnStateCreated
 import pro.ixvevex.uk_moydom.prezentation.bottom_sheet.BottomSheetPaymentReceipt
 
 @AndroidEntryPoint
-class PaymentHistoryFragment : Fragment() {
+class PaymentHistoryFragment : Hilt_PaymentHistoryFragment() {
 
     private var _binding: PaymentHistoryFragmentBinding? = null
     /**

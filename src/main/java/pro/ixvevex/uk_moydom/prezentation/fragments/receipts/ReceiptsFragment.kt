@@ -25,7 +25,7 @@ import pro.ixvevex.uk_moydom.prezentation.fragments.payment.ReceiptArchive
 import pro.ixvevex.uk_moydom.prezentation.fragments.payment.ReceiptPagerAdapter
 
 @AndroidEntryPoint
-class ReceiptsFragment : Fragment() {
+class ReceiptsFragment : Hilt_ReceiptsFragment() {
 
     private var _binding: ReceiptsFragmentBinding? = null
     /**
