@@ -103,7 +103,7 @@ class AdvClass {
     }
 
     /**
-     * Как checkErrorMess, but after the message the fragment returns to the previous screen.
+     * Like checkErrorMess, but after the message the fragment returns to the previous screen.
      * @return true when the answer holds an error
      */
     fun checkErrorFragment(json: JSONObject, context: Context?, fragmentManager: FragmentManager): Boolean {
@@ -113,7 +113,7 @@ class AdvClass {
     }
 
     /**
-     * Как checkErrorMess, but after the message the activity is closed.
+     * Like checkErrorMess, but after the message the activity is closed.
      * @return true when the answer holds an error
      */
     fun checkErrorActivity(json: JSONObject, context: Context?): Boolean {
@@ -145,7 +145,7 @@ class AdvClass {
     }
 
     /**
-     * Как responseOnFailureMess; unless the fragment was cancelled (its view is gone), the
+     * Like responseOnFailureMess; unless the fragment was cancelled (its view is gone), the
      * fragment returns to the previous screen after the message.
      */
     fun responseOnFailureFragment(activity: Activity, fragmentManager: FragmentManager, isCancel: Boolean) {
@@ -156,14 +156,14 @@ class AdvClass {
     }
 
     /**
-     * Как responseOnFailureMess; the bottom sheet is closed after the message.
+     * Like responseOnFailureMess; the bottom sheet is closed after the message.
      */
     fun responseOnFailureBottom(activity: Activity, bottomSheet: BottomSheetDialogFragment) {
         failure(activity) { text -> messOkBottomSheet(text, activity, bottomSheet) }
     }
 
     /**
-     * Как responseOnFailureMess; the activity is closed after the message.
+     * Like responseOnFailureMess; the activity is closed after the message.
      */
     fun responseOnFailureActivity(activity: Activity) {
         failure(activity) { text -> messOkActivity(text, activity) }
@@ -236,7 +236,6 @@ class AdvClass {
     fun toPhone(context: Context, phone: String) {
         if (phone.isNotEmpty()) {
             val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
-            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }
