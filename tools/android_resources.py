@@ -4,8 +4,8 @@
   android_resources.py classes AAR_DIR CLASSES_DIR
       unpacks classes.jar and libs/*.jar of every AAR into CLASSES_DIR.
   android_resources.py resources AAR_DIR MANIFEST APP_RES OUT_DIR GEN_DIR TEST_CONFIG [EXTRA_PACKAGE ...]
-      rewrites the libraries' res/ for Debian's aapt 1 (API 29 framework-res.apk), runs aapt over the
-      app's res/ and theirs, writes the app's R, each library's R (from its R.txt, valued from the final
+      rewrites the libraries' res/ for Debian's aapt 1 (API 29 framework-res.apk), merges their
+      manifests into the app's, runs aapt over the app's res/ and theirs, writes the app's R, each library's R (from its R.txt, valued from the final
       symbol table) and the R of each extra package, and the test config that Robolectric reads.
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -127,6 +127,44 @@ def prepare_library_res(aar_path, dest, public, macros):
     return package, symbols, bool(files)
 
 
+def merge_manifests(manifest, aar_dir, names, out):
+    """The app's manifest with the libraries' components, permissions and meta-data, as the manifest
+    merger would write it (an element named twice gets the children of both)."""
+    ET.register_namespace('android', ANDROID_NS[1:-1])
+    root = ET.parse(manifest).getroot()
+    package = root.get('package')
+    application = root.find('application')
+    permissions = {p.get(ANDROID_NS + 'name') for p in root.findall('uses-permission')}
+    named = {(e.tag, e.get(ANDROID_NS + 'name')): e for e in application}
+    for n in names:
+        with zipfile.ZipFile(os.path.join(aar_dir, n)) as aar:
+            if 'AndroidManifest.xml' not in aar.namelist():
+                continue
+            text = aar.read('AndroidManifest.xml').decode('utf-8').replace('${applicationId}', package)
+        library = ET.fromstring(text)
+        for p in library.findall('uses-permission'):
+            if p.get(ANDROID_NS + 'name') not in permissions:
+                permissions.add(p.get(ANDROID_NS + 'name'))
+                root.insert(list(root).index(application), p)
+        for e in library.findall('application/*'):
+            name = e.get(ANDROID_NS + 'name') or ''
+            if name.startswith('.'):
+                e.set(ANDROID_NS + 'name', library.get('package') + name)
+            key = (e.tag, e.get(ANDROID_NS + 'name'))
+            for element in [e] + list(e.iter()):
+                for attribute in [a for a in element.attrib if a.startswith('{http://schemas.android.com/tools}')]:
+                    del element.attrib[attribute]
+            if key in named:
+                named[key].extend(c for c in e if c.get(ANDROID_NS + 'name') not in
+                                  {x.get(ANDROID_NS + 'name') for x in named[key]})
+            else:
+                named[key] = e
+                application.append(e)
+    merged = os.path.join(out, 'AndroidManifest.xml')
+    ET.ElementTree(root).write(merged, encoding='utf-8', xml_declaration=True)
+    return merged
+
+
 def read_symbols(text):
     """R.txt lines: 'int type name value' and 'int[] styleable name { ... }'."""
     ints, arrays = {}, {}
@@ -197,6 +235,7 @@ def resources(aar_dir, manifest, app_res, out, gen_dir, test_config, extra_packa
         dest = os.path.join(out, 'libraries', n[:-4])
         package, symbols, has_res = prepare_library_res(os.path.join(aar_dir, n), dest, public, macros)
         libraries.append((package, symbols, os.path.join(dest, 'res') if has_res else None))
+    manifest = merge_manifests(manifest, aar_dir, names, out)
     gen = os.path.join(out, 'gen')
     shutil.rmtree(gen, ignore_errors=True)
     shutil.rmtree(gen_dir, ignore_errors=True)
