@@ -62,7 +62,7 @@ public class BeaconScanner {
         // Use the advertiser when the device supports LE advertising, otherwise fall back to the scanner
         if (BluetoothAdapter.getDefaultAdapter() != null
                 && BluetoothAdapter.getDefaultAdapter().getBluetoothLeAdvertiser() != null) {
-            BeaconAdvertiser advertiser = BeaconAdvertiser.Holder.INSTANCE;
+            BeaconAdvertiser advertiser = BeaconAdvertiser.HandlerHolder.INSTANCE;
             // Created only on the first call; later calls with other settings or listeners keep
             // the existing handler.
             if (advertiser.handler == null) {

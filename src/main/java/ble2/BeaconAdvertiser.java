@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
-import ble2.AccessResult.AcceptanceStatus;
+import ble2.KeyStatusInfo.AcceptanceStatus;
 import ble2.BleRequest.RequestListener;
 import ble2.BleRequest.RequestRegistry;
 import ble2.BleRequest.Session;
@@ -27,8 +27,8 @@ import utils.Checksum;
 import utils.Cipher;
 import utils.Cipher.CipherKeys;
 
-import static ble2.AccessResult.AcceptanceStatus.EMPTY;
-import static ble2.AccessResult.AcceptanceStatus.UNKNOWN;
+import static ble2.KeyStatusInfo.AcceptanceStatus.EMPTY;
+import static ble2.KeyStatusInfo.AcceptanceStatus.UNKNOWN;
 
 public class BeaconAdvertiser {
 

@@ -3,8 +3,8 @@ package demand;
 import java.nio.ByteBuffer;
 import java.util.UUID;
 
-import util.ByteReader;
-import util.Cipher;
+import utils.ByteReader;
+import utils.Cipher;
 
 public class DemandId {
     /**

@@ -47,7 +47,7 @@ class DesktopKeyRequester2(private val context: Context) : DesktopKeyRequester {
                                     )
                                     9 -> continuation.resume(
                                         Outcome.Failure(
-                                            RequestKeyFromDesktopReaderResult.NoMasterCard
+                                            RequestKeyFromDesktopReaderResult.NoMastercard
                                         )
                                     )
                                     10 -> continuation.resume(

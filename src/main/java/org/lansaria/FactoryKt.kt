@@ -13,8 +13,8 @@ import desktop.DesktopKeyRequester
 import desktop.DesktopKeyRequester2
 import keystore.KeyStore2
 import keystore.TimeKeyManager
-import mobilekey.ActionCallback
 import mobilekey.MobileKeyRequester
+import mobilekey.ServerKeyRequester
 import org.lansaria.access.key.TimeKey
 import org.lansaria.keyRequster.qrCode.webService.simpleKey.SimpleKeyWebService
 import org.lansaria.timeKey.webService.TimeKeyWebService
@@ -101,18 +101,18 @@ fun pushManager(): ResultCallback =
         pushActionFactory = pushActionFactory()
     )
 
-fun qrRequester(): ActionCallback =
+fun qrRequester(): ServerKeyRequester =
     MobileKeyRequester(
-        validator = qrValidator(),
-        keyStore = timeKeyManagerOrNull(),
-        webService = permanentKeyWebService
+        qrValidator = qrValidator(),
+        resolver = timeKeyManagerOrNull(),
+        simpleKeyWebService = permanentKeyWebService
     )
 
-fun qrRequesterFromStandbyServer(): ActionCallback =
+fun qrRequesterFromStandbyServer(): ServerKeyRequester =
     MobileKeyRequester(
-        validator = qrValidator(),
-        keyStore = timeKeyManagerOrNull(),
-        webService = permanentKeyStandbyWebService
+        qrValidator = qrValidator(),
+        resolver = timeKeyManagerOrNull(),
+        simpleKeyWebService = permanentKeyStandbyWebService
     )
 
 fun qrValidator(): QrChecker =

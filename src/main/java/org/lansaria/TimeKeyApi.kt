@@ -89,7 +89,7 @@ object TimeKeyApi {
         // keyWatcher is created once, with the context current at first access; setting
         // applicationContext here does not change an existing watcher.
         context.applicationContext?.let { applicationContext = it }
-        AccessSettings.keyAccess.getKeys(keyWatcher.context)
+        AccessSettings.keyRepository.loadKeys(keyWatcher.context)
             .filterIsInstance<TimeKey>()
             .forEach {
                 val storage = keyWatcher.timeStorage

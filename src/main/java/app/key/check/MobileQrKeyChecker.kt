@@ -25,7 +25,7 @@ class MobileQrKeyChecker(
                 return MobileQRCheckResult.Unknown
             }
         } else if (
-            AccessSettings.keyAccess.hasKey(appContext, prefix)
+            AccessSettings.keyRepository.hasKey(appContext, prefix)
         ) {
             return MobileQRCheckResult.KeyTypeAlreadyExists
         }

@@ -2,7 +2,7 @@ package app.key.response;
 
 import android.content.Context;
 
-import access.AccessSettings;
+import settings.AccessSettings;
 import ble2.KeyStatusInfo;
 import frame.FrameCodec;
 import scanner.KeyScanner;
@@ -16,7 +16,7 @@ import org.lansaria.access.key.KeyAction;
 
 public final class KeyResolver {
     public static final KeyResolver INSTANCE = new KeyResolver();
-    public static final FrameCodec.PacketWriter defaultGuard = new FrameCodec.PacketWriter();
+    public static final FrameCodec.PacketWriter encoder = new FrameCodec.PacketWriter();
 
     /**
      * Returns the mobile id to present, or null. A key preselected for NFC takes priority. Once
@@ -32,7 +32,7 @@ public final class KeyResolver {
         } else {
             // If the lookup misses, key stays null and the code falls through to scanning, as with
             // no preselected id.
-            key = AccessSettings.keyLookup.find(context, keyIdForNfcRequest);
+            key = AccessSettings.keyRepository.find(context, keyIdForNfcRequest);
         }
 
         if (key != null) {

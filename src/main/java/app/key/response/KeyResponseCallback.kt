@@ -24,7 +24,7 @@ class KeyResponseCallback(
             keyInfo.deviceId = ByteBuffer.wrap(parsed, offset, 2).order(ByteOrder.BIG_ENDIAN).asShortBuffer().get().toUShort().toInt()
 
             // The device id is written into keyInfo before the lookup, which receives keyInfo.
-            val mobileKey = KeyResolver.findMobileId(context, keyInfo)
+            val mobileKey = KeyResolver.INSTANCE.findMobileId(context, keyInfo)
             offset = 3
             val keyIndex = ByteBuffer.wrap(parsed, offset, 2).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get().toUShort().toInt()
 

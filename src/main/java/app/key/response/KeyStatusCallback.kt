@@ -3,7 +3,7 @@ package app.key.response
 import frame.FrameCodec
 import frame.FrameExchange
 import kotlin.jvm.internal.Ref
-import bytes.ByteReader
+import utils.ByteReader
 
 class KeyStatusCallback(
     private val resultRef: Ref.ObjectRef<ByteArray?>

@@ -18,7 +18,7 @@ class ScreenOnReceiver(var settings: AccessSettings) : BroadcastReceiver(), Read
         if (intent == null) return
         val message = "Screen ON detected, org.lansaria.accessRequester.backgroundAccessRequester.ScreenOnReceiver[" + this.hashCode() + "]"
         // Scanning only makes sense once a default key has been chosen
-        val hasKey = AccessSettings.keys(context).find{ it.isDefault } != null
+        val hasKey = AccessSettings.keyRepository.loadKeys(context).find{ it.isDefault } != null
         if (hasKey) {
             // This receiver is passed as the listener, and its callbacks do nothing, so scan
             // outcomes are not handled here.

@@ -1,0 +1,3 @@
+package org.lansaria.keyRequster
+
+enum class RequestKeyFromServerResult { Success, Rejected, Unknown }

@@ -1,0 +1,23 @@
+package scan;
+
+import android.bluetooth.le.ScanFilter;
+
+import java.util.List;
+
+import ble2.BleRequest;
+import org.lansaria.access.key.Key;
+
+/**
+ * Provides what a BLE access attempt needs: the scan filters, and the keys to offer a reader.
+ */
+public interface ScanResultListener {
+    /**
+     * With filter set, only the readers' advertisements; otherwise no filter at all.
+     */
+    List<ScanFilter> getRequestParams(boolean filter);
+
+    /**
+     * The keys to offer, best first.
+     */
+    List<Key> getKeys(BleRequest request);
+}
