@@ -22,6 +22,8 @@ private lateinit var applicationContent: Context
 fun initFactory(pApplication: Application) {
     application = pApplication
     applicationContent = application.applicationContext
+    // The access-key SDK (org.lansaria.Api) works with the application's context too.
+    org.lansaria.initFactory(pApplication) {}
 }
 
 /**

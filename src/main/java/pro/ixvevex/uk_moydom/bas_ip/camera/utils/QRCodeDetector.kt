@@ -165,7 +165,7 @@ class QRCodeDetector(private val barcodeDetector: BarcodeDetector) : Detector<Ba
         val width = src.width
         val height = src.height
         // create output bitmap
-        val bmOut = Bitmap.createBitmap(width, height, src.config)
+        val bmOut = Bitmap.createBitmap(width, height, src.config ?: Bitmap.Config.ARGB_8888)
         // color information
         var A: Int
         var R: Int

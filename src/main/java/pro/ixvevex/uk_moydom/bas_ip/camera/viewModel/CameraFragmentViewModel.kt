@@ -31,12 +31,12 @@ class CameraFragmentViewModel(
         viewModelScope.launch {
             detector.useCamera(
                 context = context(),
-                holder = holder,
-                detectionsPeriodMillis =  50,
-                onStartCallback = {
+                surfaceHolder = holder,
+                sensitiveBoxPercent =  50,
+                onStarted = {
                     qrCodeScannerState.postValue(CameraStarted(it))
                 },
-                onDetectionsCallback = 
+                onDetections = 
                     ::processCameraDetections
             )
         }

@@ -3,5 +3,5 @@ package pro.ixvevex.uk_moydom.bas_ip.core.connectivity
 interface Connectivity {
     fun onCreate()
     fun onDestroy()
-    val isConnected: Boolean
+    fun isConnected(): Boolean
 }

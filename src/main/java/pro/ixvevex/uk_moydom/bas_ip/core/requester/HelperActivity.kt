@@ -50,12 +50,12 @@ class HelperActivity : Activity(), CoroutineScope by MainScope() {
      * returns false without asking permissions. Otherwise the permission outcome decides.
      */
     private suspend fun requestEnableAction(request: Request) = when {
-        request.isAvailable -> true
+        request.isAvailable() -> true
         request.let {
-            requestServicesEnable(it.serviceArray).not()
+            requestServicesEnable(it.getServiceArray()).not()
         } -> false
         else -> requestPermissions(
-                request.permissionArray
+                request.getPermissionArray()
         )
     }
 
@@ -71,7 +71,7 @@ class HelperActivity : Activity(), CoroutineScope by MainScope() {
         )
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         permissionRequester.onRequestPermissionResult(requestCode, permissions, grantResults)
     }

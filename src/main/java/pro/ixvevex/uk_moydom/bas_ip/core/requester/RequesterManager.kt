@@ -22,7 +22,7 @@ object RequesterManager {
             request: Request
     ) = suspendCoroutine<Boolean> { continuation ->
 
-        if (request.isAvailable) {
+        if (request.isAvailable()) {
             continuation.resume(true)
         } else {
             this.continuation = continuation

@@ -89,7 +89,7 @@ class BasIpMainActivity : AppCompatActivity(), CameraFragmentListener, Coroutine
         super.onCreate(savedInstanceState)
         binding = BasipActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        keysAdapter = KeysAdapter(listener = keyItemListener)
+        keysAdapter = KeysAdapter(keyItemListener = keyItemListener)
 
         initKeyList()
         addViewListeners()
