@@ -142,7 +142,7 @@ class IntercomActivity: Hilt_IntercomActivity() {
         wvVideo = binding.webviewVideo
         wvVideo.settings.useWideViewPort = true
         wvVideo.settings.loadWithOverviewMode = true
-        wvVideo.settings.supportZoom = true
+        wvVideo.settings.setSupportZoom(true)
         wvVideo.settings.builtInZoomControls = true
         wvVideo.setScrollbarFadingEnabled(true)
         wvVideo.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY)
@@ -243,7 +243,7 @@ class IntercomActivity: Hilt_IntercomActivity() {
             val sips = IntercomStorage(this).get_intercom_register_sips()
             // Falls back to "0" when the remote address or its username is null, so the lookup
             // always gets a non-null key.
-            intercom = findByIntercomSip(sips, call?.remoteAddress?.username ?: "0")
+            intercom = sips.findByIntercomSip(call?.remoteAddress?.username ?: "0")
             // Open works only for a matched intercom that has a non-empty DTMF sequence to send.
             binding.open.isEnabled = !intercom?.sequence.isNullOrEmpty()
             binding.toolbar.title = intercom?.address ?: ""

@@ -168,8 +168,8 @@ class IntercomBindFragment : Hilt_IntercomBindFragment(), OnItemClickListener<So
             paymentHelper.openPaymentForm(
                 TinkoffPaymentRequest(
                     paymentOptions = data.paymentOptions.toPayOptions(),
-                    amount = data.priceForConnect,
-                    purpose = "intercom"
+                    price = data.priceForConnect.toLong(),
+                    name = "intercom"
                 )
             )
         }

@@ -23,7 +23,7 @@ class IntercomStorage(val context: Context) {
 
     fun save_intercom_register_sips(registered_sips_data: String?){
         // Null or invalid JSON returns early, keeping the previously stored value.
-        if (!registered_sips_data.isJSONValid()) return
+        if (!isJSONValid(registered_sips_data)) return
 
         val pref = PreferenceManager.getDefaultSharedPreferences(context)
         val edit_pref = pref.edit()
@@ -46,7 +46,7 @@ class IntercomStorage(val context: Context) {
         // wrong shape is not caught, so the decode error propagates.
         if (pref.contains(intercom_storage_code)) {
             val data = pref.getString(intercom_storage_code, "").toString()
-            if (data.isJSONValid()){
+            if (isJSONValid(data)){
                 val structures = AdvClass().get_Json_with_for_decode().decodeFromString<RegisteredSipNumbers>(data)
                 return structures
             }
@@ -59,7 +59,7 @@ class IntercomStorage(val context: Context) {
     }
 
     fun save_intercom_available_sips(available_sips_data: String?){
-        if (!available_sips_data.isJSONValid()) return
+        if (!isJSONValid(available_sips_data)) return
 
         val pref = PreferenceManager.getDefaultSharedPreferences(context)
         val edit_pref = pref.edit()
@@ -71,7 +71,7 @@ class IntercomStorage(val context: Context) {
         val pref = PreferenceManager.getDefaultSharedPreferences(context)
         if (pref.contains(intercom_available_storage_code)) {
             val data = pref.getString(intercom_available_storage_code, "").toString()
-            if (data.isJSONValid()){
+            if (isJSONValid(data)){
                 // The stored value must be a JSON array. Valid JSON of another shape makes
                 // decodeFromString throw here.
                 val structures = AdvClass().get_Json_with_for_decode().decodeFromString<List<AvailableIntercomNumber>>(data)

@@ -47,7 +47,7 @@ import pro.ixvevex.uk_moydom.utils.validation.FunctionsValid
 import pro.ixvevex.uk_moydom.utils.views.Functions_for_views
 
 @AndroidEntryPoint
-class IntercomViewFragment : Fragment(), OnItemClickListener<SomeData> {
+class IntercomViewFragment : Hilt_IntercomViewFragment(), OnItemClickListener<SomeData> {
 
     private var _binding: IntercomViewFragmentBinding? = null
     /**
