@@ -18,8 +18,6 @@ class KeyWatcher(val context: Context) {
 
     val timeStorage = KeyTimeStorage(context)
 
-    private val alarms = HashMap<String, AlarmManager.OnAlarmListener>()
-
     /**
      * Times are the key's start and end in Unix seconds. A key watched again gets its new end; a
      * key whose end has passed is removed at once.
@@ -39,5 +37,12 @@ class KeyWatcher(val context: Context) {
             listener,
             Handler(Looper.getMainLooper())
         )
+    }
+
+    private companion object {
+        /**
+         * The alarm set for each key, shared by all watchers, so that a key has one alarm at most.
+         */
+        val alarms = HashMap<String, AlarmManager.OnAlarmListener>()
     }
 }
