@@ -917,7 +917,7 @@ object ViewHolderFactory {
             binding_view.content.setText(data.text)
             binding_view.authorName.setText(data.fio)
             binding_view.date.setText(data.dateCreateTz)
-            binding_view.ratingbar.rating = data.score
+            binding_view.ratingbar.rating = data.score.toFloat()
             Functions_for_views().load_avatar(data.photo, binding_view.circleimageviewAvatar)
             // The reply block appears only when the review has a non-empty reply.
             if (data.reply.length > 0){
