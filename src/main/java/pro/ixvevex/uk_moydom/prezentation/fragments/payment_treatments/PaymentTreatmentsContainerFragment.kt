@@ -94,7 +94,7 @@ class PaymentTreatmentsContainerFragment: Hilt_PaymentTreatmentsContainerFragmen
 
         binding.toolbar.setNavigationOnClickListener {
 
-            backAction(this)
+            backAction()
         }
     }
 
