@@ -2,11 +2,12 @@
 """Hilt step of the Maven build: writes the Hilt_ bases and *_GeneratedInjector interfaces that Hilt's
 processor would have generated (hilt-android 2.48.1 form), for the classes of the compile set only.
 
-  hilt_sources.py SOURCE_DIR OUT_DIR
+  hilt_sources.py SOURCE_DIR OUT_DIR COMPONENTS_FILE
 
 A class `X : Hilt_X()` gets `Hilt_X`, which extends the framework class that X stands for (by its
 name, see BASES) and injects X through `X_GeneratedInjector`. Each injector that the checked-in
-MainApplication_HiltComponents names and the sources lack is written as well.
+COMPONENTS_FILE (the checked-in MainApplication_HiltComponents) names and the sources lack is
+written as well.
 """
 import os, re, shutil, sys
 
@@ -328,7 +329,7 @@ def write(out, package, name, body):
         f.write(HEADER % package + body)
 
 
-def main(src, out):
+def main(src, out, components_file):
     shutil.rmtree(out, ignore_errors=True)
     os.makedirs(out)
     classes = {}
@@ -339,8 +340,6 @@ def main(src, out):
             classes[name] = package
         for name in re.findall(r'^\s*(?:public\s+|internal\s+|open\s+)*class\s+(\w+)', text, re.M):
             classes.setdefault('=' + name, package)
-        if os.path.basename(path) == 'MainApplication_HiltComponents.java':
-            components = text
     for name, package in classes.items():
         if name.startswith('='):
             continue
@@ -349,7 +348,8 @@ def main(src, out):
             base = BOTTOM_SHEET
         write(out, package, 'Hilt_' + name, TEMPLATES[kind].format(name=name, base=base))
     # Injectors that the component tree names, for classes in the compile set that lack one.
-    for component, block in re.findall(r'(?:abstract static|static abstract) class (\w+) implements ([^{]+)\{', locals().get('components', '')):
+    components = open(components_file, encoding='utf-8').read()
+    for component, block in re.findall(r'(?:abstract static|static abstract) class (\w+) implements ([^{]+)\{', components):
         for name in re.findall(r'(\w+)_GeneratedInjector', block):
             package = classes.get('=' + name)
             if package is None or os.path.exists(os.path.join(src, *package.split('.'), name + '_GeneratedInjector.java')):
@@ -359,4 +359,4 @@ def main(src, out):
 
 
 if __name__ == '__main__':
-    main(sys.argv[1], sys.argv[2])
+    main(sys.argv[1], sys.argv[2], sys.argv[3])
