@@ -59,6 +59,7 @@ class BackendServer(private val requestedPort: Int = 0, val store: Store = Store
         registerRegistrationServices(this)
         registerProfileServices(this)
         registerDashboardServices(this)
+        registerPaymentServices(this)
     }
 
     /** Adds the handler of service [name] posted to [path]. */
