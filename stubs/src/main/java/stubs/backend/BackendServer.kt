@@ -60,6 +60,7 @@ class BackendServer(private val requestedPort: Int = 0, val store: Store = Store
         registerProfileServices(this)
         registerDashboardServices(this)
         registerPaymentServices(this)
+        registerJobServices(this)
     }
 
     /** Adds the handler of service [name] posted to [path]. */
