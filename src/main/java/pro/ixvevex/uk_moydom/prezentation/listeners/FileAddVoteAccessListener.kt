@@ -13,6 +13,6 @@ interface FileAddVoteAccessListener {
         context: Context,
         activity: Activity,
         files: List<SomeData>,
-        view_tag: String
+        view_tag: String?
     )
 }
