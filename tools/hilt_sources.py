@@ -5,7 +5,7 @@ processor would have generated (hilt-android 2.48.1 form), for the classes of th
   hilt_sources.py SOURCE_DIR OUT_DIR
 
 A class `X : Hilt_X()` gets `Hilt_X`, which extends the framework class that X stands for (by its
-name, see BASES) and injects X through `X_GeneratedInjector`. Each injector that the checked-in
+name, see BASES) and injects X through `X_GeneratedInjector` (written too where the sources lack it). Each injector that the checked-in
 MainApplication_HiltComponents names and the sources lack is written as well.
 """
 import os, re, shutil, sys
@@ -307,6 +307,8 @@ public interface {name}_GeneratedInjector {{
 TEMPLATES = {'activity': ACTIVITY, 'fragment': FRAGMENT, 'service': SERVICE, 'application': APPLICATION}
 COMPONENTS = {'SingletonC': 'SingletonComponent', 'ActivityC': 'ActivityComponent', 'FragmentC': 'FragmentComponent',
               'ServiceC': 'ServiceComponent', 'ViewC': 'ViewComponent'}
+KIND_COMPONENTS = {'application': 'SingletonComponent', 'activity': 'ActivityComponent',
+                   'fragment': 'FragmentComponent', 'service': 'ServiceComponent'}
 
 
 def sources(root):
@@ -348,6 +350,10 @@ def main(src, out):
         if kind == 'fragment' and name.startswith('BottomSheet'):
             base = BOTTOM_SHEET
         write(out, package, 'Hilt_' + name, TEMPLATES[kind].format(name=name, base=base))
+        # The base injects through X_GeneratedInjector, so it is written here when the sources lack it.
+        if not os.path.exists(os.path.join(src, *package.split('.'), name + '_GeneratedInjector.java')):
+            write(out, package, name + '_GeneratedInjector', INJECTOR.format(
+                name=name, var=name[0].lower() + name[1:], component=KIND_COMPONENTS[kind]))
     # Injectors that the component tree names, for classes in the compile set that lack one.
     for component, block in re.findall(r'(?:abstract static|static abstract) class (\w+) implements ([^{]+)\{', locals().get('components', '')):
         for name in re.findall(r'(\w+)_GeneratedInjector', block):

@@ -309,7 +309,7 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
             // Any recognised blocked type other than disable blocks the chat. Missing or unknown
             // values leave isBlocked as it was, and nothing in this class ever sets it back to
             // false.
-            if(toChatBlockedType(blocked_str) != null && toChatBlockedType(blocked_str) != ChatBlockedType.disable) {
+            if(blocked_str.toChatBlockedType() != null && blocked_str.toChatBlockedType() != ChatBlockedType.disable) {
                 isBlocked = true
             }
 

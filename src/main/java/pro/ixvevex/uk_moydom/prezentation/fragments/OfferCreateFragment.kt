@@ -333,7 +333,7 @@ class OfferCreateFragment : Fragment(), BottomSheetAuthor.SaveAuthorDialogListen
         // text view.
         var client = WebHttpClient.getInstance(requireContext())
         var request: Request = WebService(requireContext()).create_offer(fio,
-            phone, content, adress_text, id_house, apartment_number, addfileFragment.getDataList().toList())
+            phone, content, adress_text, id_house, apartment_number, addfileFragment.dataList.toList())
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 if (!is_cancel) {

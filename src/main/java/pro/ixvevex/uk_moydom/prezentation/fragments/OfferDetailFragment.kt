@@ -71,7 +71,7 @@ class OfferDetailFragment: Hilt_OfferDetailFragment() {
         binding.offerDetailButtonChat.setOnClickListener{
             // offer_text is empty until update() has received the offer, so a chat opened before
             // that gets an empty title.
-            var chat_fragment = ChatHouseFragment.newInstance(toTextCode(HouseChatReplyTypes.offer), id_offer!!, offer_text)
+            var chat_fragment = ChatHouseFragment.newInstance(HouseChatReplyTypes.offer.toTextCode(), id_offer!!, offer_text)
             // Added rather than replaced, so this fragment stays underneath and Back returns to
             // it.
             activity?.supportFragmentManager?.beginTransaction()!!.let {

@@ -200,7 +200,7 @@ class OfferDevelopmentFragment: Fragment(),FileAddListener {
         Functions_for_views().start_stop_button_progress(requireActivity(),binding.offerDevelopmentButtonSend,true)
         // The file list is copied with toList at call time, so files added while the request is in
         // flight are not part of this message.
-        WebHttpClient.getInstance(requireContext()).newCall(WebService(requireContext()).send_offer_development(content,addfileFragment.getDataList().toList())).enqueue(object : Callback {
+        WebHttpClient.getInstance(requireContext()).newCall(WebService(requireContext()).send_offer_development(content,addfileFragment.dataList.toList())).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 if (is_cancel)return
                 Functions_for_views().start_stop_button_progress(requireActivity(),binding.offerDevelopmentButtonSend)

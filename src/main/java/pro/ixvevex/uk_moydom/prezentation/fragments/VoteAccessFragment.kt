@@ -275,7 +275,7 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
      * but any slot re-checks the button. Views are looked up through the given activity, not
      * binding.
      */
-    override fun onFileAddVoteAccess(number_photo: Int, context: Context, activity: Activity, files: List<SomeData>, view_tag: String?) {
+    override fun onFileAddVoteAccess(number_photo: Int, context: Context, activity: Activity, files: List<SomeData>, view_tag: String) {
         if(files[0] is File_data_add) {
             if(number_photo == 1) {
                 file_passport1 = files[0] as File_data_add

@@ -25,7 +25,7 @@ class BarriersViewModel @Inject constructor(
     private val _events = MutableSharedFlow<Event>()
     val events: SharedFlow<Event> = _events.asSharedFlow()
     private val barrierOpeningIdProcess = MutableStateFlow<String?>(null)
-    private val loading = LoadingOrdinary(loader = {
+    private val loading = LoadingOrdinary(source = {
         getBarriersUseCase.execute()
     })
     val isLoadingVisible= loading.isLoading

@@ -24,7 +24,7 @@ import pro.ixvevex.uk_moydom.extensions.subscribeOnStateStarted
 import pro.ixvevex.uk_moydom.utils.adv_classes.AdvClass
 
 @AndroidEntryPoint
-class BottomSheetBarriers : BottomSheetDialogFragment() {
+class BottomSheetBarriers : Hilt_BottomSheetBarriers() {
     companion object {
         fun newInstance() = BottomSheetBarriers()
     }
@@ -95,24 +95,24 @@ class BottomSheetBarriers : BottomSheetDialogFragment() {
     private fun subscribe() = binding.run {
         // collectLatest does not return while the flow is active, so each flow needs its own
         // block.
-        subscribeOnStateStarted(this@BottomSheetBarriers) {
+        this@BottomSheetBarriers.subscribeOnStateStarted {
             // A null content value leaves the current list unchanged.
             viewModel.content.collectLatest { it?.let(::updateContent) }
         }
-        subscribeOnStateStarted(this@BottomSheetBarriers) {
+        this@BottomSheetBarriers.subscribeOnStateStarted {
             viewModel.isContentVisible.collectLatest {
                 content.isVisible = it
             }
         }
-        subscribeOnStateStarted(this@BottomSheetBarriers) {
+        this@BottomSheetBarriers.subscribeOnStateStarted {
             viewModel.isLoadingVisible.collectLatest {
                 preloaderProgressbar.isVisible = it
             }
         }
-        subscribeOnStateStarted(this@BottomSheetBarriers) {
+        this@BottomSheetBarriers.subscribeOnStateStarted {
             viewModel.exception.collectLatest { it?.let { showErrorMessage(it) } }
         }
-        subscribeOnStateStarted(this@BottomSheetBarriers) {
+        this@BottomSheetBarriers.subscribeOnStateStarted {
             viewModel.events.collectLatest { event ->
                 when (event) {
                     is BarriersViewModel.Event.Error -> event.exception?.let { showErrorMessage(it) }

@@ -135,7 +135,7 @@ class DocumentsListFragment: Hilt_DocumentsListFragment() {
 
 
         binding.toolbar.setNavigationOnClickListener {
-            backAction(this)
+            backAction()
         }
 
         // Reloads the same folder that is currently shown.
@@ -169,7 +169,7 @@ class DocumentsListFragment: Hilt_DocumentsListFragment() {
         val client = WebHttpClient.getInstance(requireContext())
         client.newCall(
             WebService(requireContext()).get_document_list(
-                token = section.id,
+                section_id = section.id,
             )
         ).enqueue(
             object : Callback {

@@ -19,10 +19,10 @@ class MetersViewModel @Inject constructor(
      * Keep these below loading: properties initialize top to bottom, so reading loading above its
      * declaration would hit an uninitialized field.
      */
-    val isLoadingVisible = loading.isLoadingVisible()
-    val isRefreshingVisible = loading.isRefreshingVisible()
+    val isLoadingVisible = loading.isLoadingVisible
+    val isRefreshingVisible = loading.isRefreshingVisible
     val content = loading.content
-    val isContentVisible = loading.isContentVisible()
+    val isContentVisible = loading.isContentVisible
     val exception = loading.exception
 
     /**

@@ -89,10 +89,10 @@ class NotificationDetailFragment : Hilt_NotificationDetailFragment() {
 
     private fun setupAdapters() = binding.files.apply {
         filesAdapter = FilesAdapter(
-            onDownloadImageClickListener = {
+            onDownloadClick = {
                 FunctionsForFiles().fileDownload(it as SomeData, requireContext())
             },
-            onOpenImageClickListener = {
+            onOpenClick = {
                 FunctionsForFiles().fileOpen(it as SomeData, requireContext())
             }
         )
@@ -107,7 +107,7 @@ class NotificationDetailFragment : Hilt_NotificationDetailFragment() {
         }
 
         ivBack.setOnClickListener {
-            backAction(this@NotificationDetailFragment)
+            this@NotificationDetailFragment.backAction()
         }
 
         buttonChat.setOnClickListener {
@@ -115,7 +115,7 @@ class NotificationDetailFragment : Hilt_NotificationDetailFragment() {
             // Content is null until the first load delivers it; taps before that do nothing.
             if (notification != null) {
                 val fragment = ChatHouseFragment.newInstance(
-                    toTextCode(HouseChatReplyTypes.notification),
+                    HouseChatReplyTypes.notification.toTextCode(),
                     viewModel.notificationId.value,
                     getNotificationPreviewText(notification.theme)
                 )
@@ -162,7 +162,7 @@ class NotificationDetailFragment : Hilt_NotificationDetailFragment() {
         subscribeOnStateStarted {
             viewModel.exception.collectLatest { error ->
                 error?.let {
-                    showErrorMessage(this@NotificationDetailFragment, it)
+                    this@NotificationDetailFragment.showErrorMessage(it)
                 }
             }
         }
@@ -182,7 +182,7 @@ class NotificationDetailFragment : Hilt_NotificationDetailFragment() {
             // form itself.
             if (data.targetForm.isNotEmpty() && data.targetForm.pushCodeToFormCode() != FormCode.notification) {
                 val target = ServiceIntents().getTargetFragmentByCode(
-                    fragmentFormCode = data.targetForm,
+                    targetForm = data.targetForm,
                     targetId = data.targetId
                 )
                 // A fragment target takes priority; an activity target is tried only when no
@@ -197,7 +197,7 @@ class NotificationDetailFragment : Hilt_NotificationDetailFragment() {
                     }
                 } else {
                     val targetActivity = ServiceIntents().getTargetActivityByCode(
-                        fragmentFormCode = data.targetForm,
+                        targetForm = data.targetForm,
                         targetId = data.targetId,
                         context = requireContext())
                     if (targetActivity != null) {
@@ -206,7 +206,7 @@ class NotificationDetailFragment : Hilt_NotificationDetailFragment() {
                             // The intent is rebuilt at click time with the current context; the
                             // one above only decides whether the button is shown.
                             val targetActivity = ServiceIntents().getTargetActivityByCode(
-                                fragmentFormCode = data.targetForm,
+                                targetForm = data.targetForm,
                                 targetId = data.targetId,
                                 context = requireContext())
                             if (targetActivity != null) {

@@ -35,9 +35,9 @@ class NotificationDetailViewModel @Inject constructor(
             null
         )
 
-    val isContentVisible = loading.isContentVisible()
-    val isLoadingVisible = loading.isLoadingVisible()
-    val isRefreshingVisible = loading.isRefreshingVisible()
+    val isContentVisible = loading.isContentVisible
+    val isLoadingVisible = loading.isLoadingVisible
+    val isRefreshingVisible = loading.isRefreshingVisible
     val exception = loading.exception
 
     fun refresh() = viewModelScope.launch {

@@ -20,7 +20,7 @@ import pro.ixvevex.uk_moydom.extensions.subscribeOnStateStarted
 import pro.ixvevex.uk_moydom.prezentation.fragments.notification_detail.NotificationDetailFragment
 
 @AndroidEntryPoint
-class NotificationsListFragment : Fragment() {
+class NotificationsListFragment : Hilt_NotificationsListFragment() {
 
     private var _binding: NotificationsListFragmentBinding? = null
     /**

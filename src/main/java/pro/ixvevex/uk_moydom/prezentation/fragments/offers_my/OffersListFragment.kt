@@ -19,7 +19,7 @@ import pro.ixvevex.uk_moydom.extensions.subscribeOnStateStarted
 import pro.ixvevex.uk_moydom.prezentation.fragments.OfferDetailFragment
 
 @AndroidEntryPoint
-class OffersListFragment : Fragment() {
+class OffersListFragment : Hilt_OffersListFragment() {
 
     private var offersAdapter: OffersAdapter? = null
 

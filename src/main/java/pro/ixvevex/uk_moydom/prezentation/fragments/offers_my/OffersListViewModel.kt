@@ -25,7 +25,7 @@ class OffersListViewModel @Inject constructor(
      * The mode is read at each load, so set loadingMode before the first load or refresh.
      */
     private val loading = LoadingOrdinary(
-        loadContent = { getMyOffersUseCase.execute(loadingMode.value) }
+        source = { getMyOffersUseCase.execute(loadingMode.value) }
     )
 
     val content = loading.content

@@ -88,7 +88,7 @@ class PassesContainerFragment() : Fragment()  {
     private fun setListeners() {
         with(binding) {
             toolbar.setNavigationOnClickListener {
-                backAction(this@PassesContainerFragment)
+                this@PassesContainerFragment.backAction()
             }
 
             addButton.setOnClickListener {

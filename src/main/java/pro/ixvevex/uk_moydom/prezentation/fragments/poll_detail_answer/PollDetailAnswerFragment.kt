@@ -103,8 +103,8 @@ class PollDetailAnswerFragment : Hilt_PollDetailAnswerFragment() {
         // Both callbacks cast each item to SomeData, so any other File_data type in the list
         // throws ClassCastException on tap.
         filesAdapter = FilesRecordAdapter(
-            click_file = { item: File_data -> FunctionsForFiles().fileOpen(item as SomeData, requireContext()) },
-            click_download = { item: File_data -> FunctionsForFiles().fileDownload(item as SomeData, requireContext()) }
+            onOpenClick = { item: File_data -> FunctionsForFiles().fileOpen(item as SomeData, requireContext()) },
+            onDownloadClick = { item: File_data -> FunctionsForFiles().fileDownload(item as SomeData, requireContext()) }
         )
         binding.files.apply {
             layoutManager = LinearLayoutManager(activity)
@@ -114,26 +114,26 @@ class PollDetailAnswerFragment : Hilt_PollDetailAnswerFragment() {
 
     private fun subscribe() {
         with(binding) {
-            subscribeOnStateCreated(this@PollDetailAnswerFragment) {
+            this@PollDetailAnswerFragment.subscribeOnStateCreated {
                 // A null content, such as before the first load, leaves the views untouched.
                 viewModel.content.collectLatest {
                     if (it != null) update(it)
                 }
             }
-            subscribeOnStateCreated(this@PollDetailAnswerFragment) {
+            this@PollDetailAnswerFragment.subscribeOnStateCreated {
                 viewModel.isContentVisible.collectLatest { content.isVisible = it }
             }
-            subscribeOnStateCreated(this@PollDetailAnswerFragment) {
+            this@PollDetailAnswerFragment.subscribeOnStateCreated {
                 viewModel.isLoadingVisible.collectLatest { preloaderProgressbar.isVisible = it }
             }
-            subscribeOnStateCreated(this@PollDetailAnswerFragment) {
+            this@PollDetailAnswerFragment.subscribeOnStateCreated {
                 viewModel.exception.collectLatest {
                     it?.let { showErrorMessage(it) }
                 }
             }
             // This collector and the isChoiceSendEnabled one below both write
             // buttonChoice.isEnabled, and the latest emission from either wins.
-            subscribeOnStateCreated(this@PollDetailAnswerFragment) {
+            this@PollDetailAnswerFragment.subscribeOnStateCreated {
                 viewModel.isChoiceSendInProgress.collectLatest { isInProgress ->
                     buttonChoice.isEnabled = !isInProgress
 
@@ -147,10 +147,10 @@ class PollDetailAnswerFragment : Hilt_PollDetailAnswerFragment() {
                     }
                 }
             }
-            subscribeOnStateCreated(this@PollDetailAnswerFragment) {
+            this@PollDetailAnswerFragment.subscribeOnStateCreated {
                 viewModel.isChoiceSendEnabled.collectLatest { buttonChoice.isEnabled = it }
             }
-            subscribeOnStateCreated(this@PollDetailAnswerFragment) {
+            this@PollDetailAnswerFragment.subscribeOnStateCreated {
                 viewModel.events.collectLatest { event ->
                     when (event) {
                         is PollDetailAnswerViewModel.Event.ErrorResult -> { event.exception?.let { showErrorMessage(it) }}

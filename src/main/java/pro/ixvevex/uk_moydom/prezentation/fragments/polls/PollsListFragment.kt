@@ -118,7 +118,7 @@ class PollsListFragment : Hilt_PollsListFragment() {
     private fun subscribe() {
         with(binding) {
             // contents
-            subscribeOnStateStarted(this@PollsListFragment) {
+            this@PollsListFragment.subscribeOnStateStarted {
                 // A null result is skipped, so the list already shown stays on screen.
                 viewModel.content.collectLatest { result ->
                     result?.let {
@@ -128,37 +128,37 @@ class PollsListFragment : Hilt_PollsListFragment() {
             }
 
             // is content layout visible
-            subscribeOnStateStarted(this@PollsListFragment) {
+            this@PollsListFragment.subscribeOnStateStarted {
                 // `true == isVisible` also gives false when the value is null.
-                viewModel.isContentVisible().collectLatest { isVisible ->
+                viewModel.isContentVisible.collectLatest { isVisible ->
                     content.isVisible = true == isVisible
                 }
             }
 
             // is loading layout visible
-            subscribeOnStateStarted(this@PollsListFragment) {
-                viewModel.isLoadingVisible().collectLatest { isVisible ->
+            this@PollsListFragment.subscribeOnStateStarted {
+                viewModel.isLoadingVisible.collectLatest { isVisible ->
                     preloaderProgressbar.isVisible = true == isVisible
                 }
             }
 
             // is refreshing layout visible
-            subscribeOnStateStarted(this@PollsListFragment) {
-                viewModel.isRefreshingVisible().collectLatest { isVisible ->
+            this@PollsListFragment.subscribeOnStateStarted {
+                viewModel.isRefreshingVisible.collectLatest { isVisible ->
                     swipeRefresh.isRefreshing = true == isVisible
                 }
             }
 
             // exception
-            subscribeOnStateStarted(this@PollsListFragment) {
+            this@PollsListFragment.subscribeOnStateStarted {
                 viewModel.exception.collectLatest { exception ->
                     exception?.let { showErrorMessage(exception) }
                 }
             }
 
             // is empty layout visible
-            subscribeOnStateStarted(this@PollsListFragment) {
-                viewModel.isEmptyVisible().collectLatest { isVisible ->
+            this@PollsListFragment.subscribeOnStateStarted {
+                viewModel.isEmptyVisible.collectLatest { isVisible ->
                     emptyLayout.root.isVisible = true == isVisible
                 }
             }
