@@ -380,7 +380,7 @@ class MasterActivity : Hilt_MasterActivity() {
             MainApplication.stopLinphoneService()
         }else{
 
-            val intent = Intent(this, MainApplication.linphoneServiceClass.javaClass).apply {
+            val intent = Intent(this, MainApplication.getLinphoneServiceClass().javaClass).apply {
                 putExtra("WAKE_UP_SERVICE", true)
             }
             Compatibility.startForegroundService(applicationContext, intent)

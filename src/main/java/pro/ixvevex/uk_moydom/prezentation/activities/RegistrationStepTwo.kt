@@ -99,7 +99,7 @@ class RegistrationStepTwo: AppCompatActivity(), PhoneInputLayout.OnPhoneChangedL
         ok_registration_personal( binding.registrEtName.text.toString(),
             binding.registrEtLastname.text.toString(),
             binding.registrEtThirdname.text.toString(),
-            phoneInputFragment.getPhone())
+            phoneInputFragment.phone)
     }
 
     /**

@@ -126,7 +126,7 @@ class MasterMainNoAddressFragment : Fragment() {
         // enqueue runs the callbacks on an OkHttp background thread, so views are touched only
         // inside runOnUiThread.
         WebHttpClient.getInstance(requireContext()).newCall(
-            WebService(requireContext()).dashboard
+            WebService(requireContext()).getDashboard()
         ).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 // is_cancel is passed so the helper can take into account that the view may

@@ -153,12 +153,12 @@ class HotelAnalyticsFragment : Hilt_HotelAnalyticsFragment() {
 	fun updateScreen(hotelAnalyticsData: HotelAnalyticsData?) = with(binding!!) {
 		// Null data leaves the previously shown values and lists unchanged.
 		hotelAnalyticsData?.let {
-			incomeDetailsLongRentValue.text = coinsToStringRub(it.incomeInYear)
-			incomeAdapter?.submitList(it.incomeListMonth)
-			consumptionDetailsLongRentValue.text = coinsToStringRub(it.debtInYear)
-			consumptionAdapter?.submitList(it.debtListMonth)
-			profitDetailsLongRentValue.text = coinsToStringRub(it.profitInYear)
-			profitAdapter?.submitList(it.profitListMonth)
+			incomeDetailsLongRentValue.text = coinsToStringRub(it.getIncomeInYear())
+			incomeAdapter?.submitList(it.getIncomeListMonth())
+			consumptionDetailsLongRentValue.text = coinsToStringRub(it.getDebtInYear())
+			consumptionAdapter?.submitList(it.getDebtListMonth())
+			profitDetailsLongRentValue.text = coinsToStringRub(it.getProfitInYear())
+			profitAdapter?.submitList(it.getProfitListMonth())
 			updateGraph(it)
 		}
 	}
@@ -194,13 +194,13 @@ class HotelAnalyticsFragment : Hilt_HotelAnalyticsFragment() {
 		val graph = binding!!.graph
 		with(graph) {
 			titleIncome.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
-			valueIncome.text = coinsToStringRub(yearData.incomeInYear)
+			valueIncome.text = coinsToStringRub(yearData.getIncomeInYear())
 			titleConsumption.setTextColor(ContextCompat.getColor(requireContext(), R.color.analytics_debt))
-			valueConsumption.text = coinsToStringRub(yearData.debtInYear)
+			valueConsumption.text = coinsToStringRub(yearData.getDebtInYear())
 			titleProfit.setTextColor(ContextCompat.getColor(requireContext(), R.color.analytics_income))
-			valueProfit.text = coinsToStringRub(yearData.profitInYear)
+			valueProfit.text = coinsToStringRub(yearData.getProfitInYear())
 			// Amounts are in coins and turned into rouble text by coinsToStringRub.
-			var maxValue = yearData.roundedMaxValue
+			var maxValue = yearData.getRoundedMaxValue()
 			// The axis is split into quarters by integer division: a maximum of 4000 coins gives
 			// labels 0, 1000, 2000, 3000 and 4000, while 10 gives 0, 2, 4, 6 and 10.
 			var v1 = maxValue / 4
@@ -219,7 +219,7 @@ class HotelAnalyticsFragment : Hilt_HotelAnalyticsFragment() {
 			chartXAxis3.text = coinsToStringRub(v2)
 			chartXAxis4.text = coinsToStringRub(v3)
 			chartXAxis5.text = coinsToStringRub(maxValue)
-			graphAdapter?.submitList(yearData.graphData)
+			graphAdapter?.submitList(yearData.getGraphData())
 		}
 	}
 

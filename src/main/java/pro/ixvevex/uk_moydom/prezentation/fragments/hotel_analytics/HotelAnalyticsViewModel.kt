@@ -62,7 +62,7 @@ class HotelAnalyticsViewModel @Inject constructor(
             getHotelAnalyticsDataUseCase.execute().sortedBy { it.month }.let { HotelAnalyticsData(it) }
         } catch (e: Exception) {
             // On failure only content is cleared; the previous years and selected year are kept.
-            _state.update { it.copy(content = null, isLoading = false, error = e) }
+            _state.update { it.copy(content = null, isLoading = false, exception = e) }
             null
         }
         if (data != null) {

@@ -28,11 +28,6 @@ class MasterMainViewModel @Inject constructor(
         class ErrorResult(val exception: Exception? = null) : Event()
     }
 
-    init {
-        refresh()
-        goLogin()
-    }
-
     /**
      * Has no replay, so an event emitted while nothing collects it is dropped.
      */
@@ -46,10 +41,17 @@ class MasterMainViewModel @Inject constructor(
      */
     val content: StateFlow<DashboardInfo?> = loading.content
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
-    val isContentVisible: Flow<Boolean> = loading.isContentVisible()
-    val isLoadingVisible: Flow<Boolean> = loading.isLoadingVisible()
-    val isRefreshingVisible: Flow<Boolean> = loading.isRefreshingVisible()
+    val isContentVisible: Flow<Boolean> = loading.isContentVisible
+    val isLoadingVisible: Flow<Boolean> = loading.isLoadingVisible
+    val isRefreshingVisible: Flow<Boolean> = loading.isRefreshingVisible
     val exception: Flow<Exception?> = loading.exception
+
+    // Runs after the properties above are set, so refresh and goLogin see an initialized loader
+    // and event flow.
+    init {
+        refresh()
+        goLogin()
+    }
 
     fun refresh() = viewModelScope.launch {
         loading.refresh()
