@@ -81,7 +81,7 @@ class IntercomBindFragment : Hilt_IntercomBindFragment(), OnItemClickListener<So
         val that = this
 
         binding.ivBack.setOnClickListener {
-            backAction(this)
+            backAction()
         }
 
         // Both result buttons refresh the SIP numbers, then add the intercom list 1500 ms later.
@@ -289,7 +289,7 @@ class IntercomBindFragment : Hilt_IntercomBindFragment(), OnItemClickListener<So
     }
 
     private fun subscribe() = with(binding) {
-        subscribeOnStateStarted(this@IntercomBindFragment) {
+        this@IntercomBindFragment.subscribeOnStateStarted {
             // collectLatest cancels handling of the previous result when a new one arrives.
             paymentHelper.paymentResults.collectLatest { result ->
                 when (result) {
@@ -304,7 +304,7 @@ class IntercomBindFragment : Hilt_IntercomBindFragment(), OnItemClickListener<So
                     }
 
                     is PaymentResult.Error -> {
-                        showErrorMessage(this@IntercomBindFragment, result.error as Exception)
+                        this@IntercomBindFragment.showErrorMessage(result.error as Exception)
                     }
                 }
             }
