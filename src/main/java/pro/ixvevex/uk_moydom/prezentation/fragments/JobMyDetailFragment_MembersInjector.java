@@ -6,6 +6,9 @@ import javax.inject.Provider;
 
 import pro.ixvevex.uk_moydom.system.PaymentHelper;
 
+/**
+ * Sets paymentHelper on a JobMyDetailFragment after it is constructed.
+ */
 public final class JobMyDetailFragment_MembersInjector implements MembersInjector<JobMyDetailFragment> {
   private final Provider<PaymentHelper> paymentHelperProvider;
 
@@ -20,10 +23,13 @@ public final class JobMyDetailFragment_MembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(JobMyDetailFragment instance) {
+    // Calls get() on each injection. Whether fragments share one PaymentHelper depends on the
+    // provider.
     injectPaymentHelper(instance, paymentHelperProvider.get());
   }
 
   public static void injectPaymentHelper(JobMyDetailFragment instance, PaymentHelper paymentHelper) {
+    // Assigned directly, so the field cannot be private or final.
     instance.paymentHelper = paymentHelper;
   }
 }

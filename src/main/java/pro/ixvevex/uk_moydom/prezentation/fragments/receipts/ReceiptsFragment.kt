@@ -25,7 +25,7 @@ import pro.ixvevex.uk_moydom.prezentation.fragments.payment.ReceiptArchive
 import pro.ixvevex.uk_moydom.prezentation.fragments.payment.ReceiptPagerAdapter
 
 @AndroidEntryPoint
-class ReceiptsFragment : Fragment() {
+class ReceiptsFragment : Hilt_ReceiptsFragment() {
 
     private var _binding: ReceiptsFragmentBinding? = null
     /**
@@ -119,7 +119,7 @@ class ReceiptsFragment : Fragment() {
         }
 
         subscribeOnStateCreated {
-            viewModel.isReceiptSendInProgress().collectLatest {
+            viewModel.isReceiptSendInProgress.collectLatest {
                 // The button is disabled while sending to prevent repeated taps.
                 sendReceiptButton.isEnabled = !it
                 if (it) {
