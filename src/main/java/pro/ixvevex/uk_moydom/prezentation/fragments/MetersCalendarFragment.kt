@@ -215,7 +215,7 @@ class MetersCalendarFragment : Hilt_MetersCalendarFragment() {
                                         }
                                         // The custom day layout is set before events are assigned.
                                         binding.metersCalendarCalendarview.setCalendarDayLayout(R.layout.calendarview_cell_layout)
-                                        binding.metersCalendarCalendarview.events = events
+                                        binding.metersCalendarCalendarview.setEvents(events)
                                     }
                                     binding.preloaderConstraint.visibility = View.INVISIBLE
                                 }

@@ -221,7 +221,7 @@ class NotificationDetailFragment : Hilt_NotificationDetailFragment() {
 
             // Chat is offered only for non-private notifications and only when the chat navbar
             // item is enabled.
-            buttonChat.isVisible = !data.private && Navbar.Chat.isNavbarEnable(requireContext())
+            buttonChat.isVisible = !data.private && isNavbarEnable(Navbar.Chat, requireContext())
         }
     }
 

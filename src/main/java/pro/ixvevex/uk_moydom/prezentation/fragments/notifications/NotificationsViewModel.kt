@@ -50,7 +50,7 @@ class NotificationsViewModel @Inject constructor(
     // A not yet loaded (null) list does not count as empty
     val isEmptyVisible: Flow<Boolean> = content.map { it?.isEmpty() ?: false }
     val isRefreshingVisible: Flow<Boolean> = loading.isRefreshingVisible
-    val exception: Flow<Exception> = loading.exception
+    val exception: Flow<Exception?> = loading.exception
 
     fun refresh(): Job = viewModelScope.launch {
         loading.refresh()

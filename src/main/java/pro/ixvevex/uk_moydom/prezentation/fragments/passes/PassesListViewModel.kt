@@ -44,10 +44,10 @@ class PassesListViewModel @Inject constructor(
     val content = loading.content.combine(passDeletingIdProcess) { content, idDeletingPass ->
         content?.map { pass -> when {
             idDeletingPass != null -> when {
-                pass.id == idDeletingPass -> pass.copy(isInProcessing = true, isSelectable = false)
-                else -> pass.copy(isInProcessing = false, isSelectable = false)
+                pass.id == idDeletingPass -> pass.copy(isDeleting = true, isEnabledToDelete = false)
+                else -> pass.copy(isDeleting = false, isEnabledToDelete = false)
             }
-            else -> pass.copy(isInProcessing = false, isSelectable = true)
+            else -> pass.copy(isDeleting = false, isEnabledToDelete = true)
         } }
     }
     val isContentVisible = loading.isContentVisible

@@ -168,7 +168,7 @@ class PollDetailAnswerFragment : Hilt_PollDetailAnswerFragment() {
             // The vote count is written only when there are photos and answers is non-empty.
             // Otherwise it keeps its previous text.
             if (pollDetail.photos.isNotEmpty()) {
-                Functions_for_views().load_poll_avatars(avatar1, avatar2, avatar3, *pollDetail.photos.toTypedArray())
+                Functions_for_views().load_poll_avatars(avatar1, avatar2, avatar3, pollDetail.photos.toTypedArray())
                 if (pollDetail.answers.isNotEmpty()) votesCount.text = pollDetail.answers
             } else avatars.isGone = true
 

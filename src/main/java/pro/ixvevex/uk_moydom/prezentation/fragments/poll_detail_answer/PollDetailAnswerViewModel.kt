@@ -26,7 +26,7 @@ class PollDetailAnswerViewModel @Inject constructor(
     val pollId = MutableStateFlow<String?>(null)
     val choiceId = MutableStateFlow<Int?>(null)
 
-    private val loading = LoadingOrdinary<PollDetail>({
+    private val loading = LoadingOrdinary<PollDetail?>({
         pollId.value?.let {
             getPollDetailsByIdUseCase.execute(it)
         }
@@ -37,9 +37,9 @@ class PollDetailAnswerViewModel @Inject constructor(
                     detail?.copy(
                         pollAnswerChoices = detail.pollAnswerChoices.map {
                             // Only the chosen answer is set to selected; the others keep their
-                            // isSelected value from the loaded detail.
+                            // select value from the loaded detail.
                             if (selectedId != null && it.id == selectedId) {
-                                it.copy(isSelected = true)
+                                it.copy(select = true)
                             } else {
                                 it
                             }
