@@ -79,7 +79,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
 
         val channelId = getString(R.string.default_notification_channel_id)
-        val code = pushCodeToFormCode(formCode)
+        val code = formCode.pushCodeToFormCode()
         if (code == FormCode.message) {
             if ((applicationContext as MainApplication).targetActivityStarted == TargetActivity.chat) {
                 val newIntent = Intent("chat_reciver")
@@ -108,7 +108,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
 
         val intent = Intent(this, MasterActivity::class.java)
-        intent.putExtra("type_notification", toTextCode(code))
+        intent.putExtra("type_notification", code.toTextCode())
         intent.putExtra("id", id)
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
