@@ -96,7 +96,7 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (requireContext().applicationContext as MainApplication).setTargetFragment(TargetFragment.other)
+        (requireContext().applicationContext as MainApplication).targetFragment = TargetFragment.other
         is_cancel = true
         _binding = null
 
@@ -116,7 +116,7 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
 
         _binding = ChatHouseFragmentBinding.inflate(inflater, container, false)
 
-        (requireContext().applicationContext as MainApplication).setTargetFragment(TargetFragment.chatUk)
+        (requireContext().applicationContext as MainApplication).targetFragment = TargetFragment.chatUk
         mSettings = PreferenceManager.getDefaultSharedPreferences(requireContext())
 
         // Stays disabled until there is text or at least one attached file.
