@@ -59,6 +59,8 @@ class BackendServer(private val requestedPort: Int = 0, val store: Store = Store
         registerRegistrationServices(this)
         registerProfileServices(this)
         registerDashboardServices(this)
+        registerPaymentServices(this)
+        registerJobServices(this)
     }
 
     /** Adds the handler of service [name] posted to [path]. */
