@@ -53,12 +53,13 @@ class Compatibility {
         }
 
         /**
-         * A non-secure keyguard is dismissed at once; a secure one asks the user to unlock.
+         * A non-secure keyguard is dismissed at once; a secure one asks the user to unlock. The
+         * screen shows either way, so the outcome is not awaited.
          */
         fun requestDismissKeyguard(activity: Activity) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val keyguardManager = activity.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-                keyguardManager.requestDismissKeyguard(activity, null)
+                keyguardManager.requestDismissKeyguard(activity, object : KeyguardManager.KeyguardDismissCallback() {})
             } else {
                 activity.window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD)
             }
