@@ -11,17 +11,27 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.net.URLEncoder
 import java.util.Base64
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /** One service of a request: "service[N][name]" and its "service[N][attributes][...]" fields. */
-class Service(val name: String, val attributes: Map<String, String>) {
+class Service(val name: String, val attributes: Map<String, String>, val files: Map<String, Upload> = emptyMap()) {
     fun attr(key: String): String = attributes[key] ?: ""
 }
 
-/** A request being answered: the store and the signed-in user (from Basic auth or the login service). */
-class Call(val store: Store, var user: JsonObject?) {
+/** A file sent in a multipart request, under an attribute key such as "photo" or "attachments[0]". */
+class Upload(val name: String, val type: String, val bytes: ByteArray)
+
+/**
+ * A request being answered: the store, the signed-in user (from Basic auth or the login service) and
+ * the server's base URL as the app called it.
+ */
+class Call(val store: Store, var user: JsonObject?, val url: String = "") {
+    /** Keeps an uploaded file in the store and gives the URL at which the server hands it out. */
+    fun fileUrl(upload: Upload): String = url + store.saveFile(upload)
+
     fun requireUser(): JsonObject = user ?: throw ServiceError("Требуется авторизация")
 }
 
@@ -59,6 +69,7 @@ class BackendServer(private val requestedPort: Int = 0, val store: Store = Store
         registerRegistrationServices(this)
         registerProfileServices(this)
         registerDashboardServices(this)
+        registerCommunityServices(this)
     }
 
     /** Adds the handler of service [name] posted to [path]. */
@@ -107,9 +118,12 @@ class BackendServer(private val requestedPort: Int = 0, val store: Store = Store
 
     private fun handle(exchange: HttpExchange) {
         val (status, answer) = try {
-            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            if (exchange.requestMethod == "GET") return serveFile(exchange)
+            val body = exchange.requestBody.readBytes()
             synchronized(store) {
-                answer(exchange.requestURI.path, exchange.requestHeaders.getFirst("Authorization"), body)
+                answer(exchange.requestURI.path, exchange.requestHeaders.getFirst("Authorization"),
+                    exchange.requestHeaders.getFirst("Content-Type").orEmpty(), body,
+                    "http://" + (exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:$port"))
             }
         } catch (e: Exception) {
             500 to json("error" to "Ошибка сервера: $e")
@@ -121,7 +135,20 @@ class BackendServer(private val requestedPort: Int = 0, val store: Store = Store
         exchange.responseBody.write(bytes)
     }
 
-    private fun answer(path: String, authorization: String?, body: String): Pair<Int, JsonObject> {
+    /** A file kept by [Call.fileUrl]: GET /files/<id>/<name>, without auth. */
+    private fun serveFile(exchange: HttpExchange) {
+        val upload = synchronized(store) { store.file(exchange.requestURI.path) }
+        if (upload == null) {
+            exchange.sendResponseHeaders(404, -1)
+            return
+        }
+        exchange.responseHeaders.add("Content-Type", upload.type)
+        exchange.sendResponseHeaders(200, upload.bytes.size.toLong())
+        exchange.responseBody.write(upload.bytes)
+    }
+
+    private fun answer(path: String, authorization: String?, contentType: String, bytes: ByteArray, url: String): Pair<Int, JsonObject> {
+        val body = bytes.toString(Charsets.UTF_8)
         jsonPaths[path]?.let { handler ->
             return try {
                 200 to handler.handle(store, JsonParser.parseString(body).asJsonObject)
@@ -133,12 +160,12 @@ class BackendServer(private val requestedPort: Int = 0, val store: Store = Store
             System.err.println("[stub backend] unknown path $path")
             return 404 to json("error" to "Нет такого адреса: $path")
         }
-        val call = Call(store, null)
+        val call = Call(store, null, url)
         if (path !in openPaths) {
             call.user = basicUser(authorization)
                 ?: return 401 to json("error" to "Неверный логин или пароль")
         }
-        val requested = parseServices(body)
+        val requested = if (contentType.startsWith("multipart/", ignoreCase = true)) parseMultipart(bytes) else parseServices(body)
         if (requested.isEmpty()) return 400 to json("error" to "В запросе нет сервисов")
         requested.firstOrNull { it.name !in handlers }?.let {
             System.err.println("[stub backend] unknown service ${it.name} at $path")
@@ -192,6 +219,43 @@ class BackendServer(private val requestedPort: Int = 0, val store: Store = Store
                 }
             }
             return names.map { (index, name) -> Service(name, attributes[index] ?: emptyMap()) }
+        }
+
+        /**
+         * Reads a multipart form into its services as [parseServices] does; a part with a file name
+         * becomes a file of its service, under its attribute key. The boundary is the body's first line.
+         */
+        fun parseMultipart(body: ByteArray): List<Service> {
+            val text = String(body, Charsets.ISO_8859_1)
+            val boundary = text.substringBefore("\r\n")
+            if (!boundary.startsWith("--")) return emptyList()
+            val utf8 = { latin: String -> String(latin.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8) }
+            val form = StringBuilder()
+            val files = mutableMapOf<Int, MutableMap<String, Upload>>()
+            for (part in text.split(boundary).drop(1)) {
+                if (part.startsWith("--")) break
+                val headers = part.removePrefix("\r\n").substringBefore("\r\n\r\n").lines()
+                val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+                val disposition = headers.firstOrNull { it.startsWith("Content-Disposition", ignoreCase = true) } ?: continue
+                val name = Regex("""\bname="([^"]*)"""").find(disposition)?.groupValues?.get(1)?.let(utf8) ?: continue
+                val fileName = Regex("""\bfilename="([^"]*)"""").find(disposition)?.groupValues?.get(1)?.let(utf8)
+                val match = field.matchEntire(name)
+                if (fileName == null) {
+                    form.append(URLEncoder.encode(name, Charsets.UTF_8)).append('=')
+                        .append(URLEncoder.encode(utf8(content), Charsets.UTF_8)).append('&')
+                } else if (match != null && match.groupValues[2] == "attributes") {
+                    val type = headers.firstOrNull { it.startsWith("Content-Type", ignoreCase = true) }
+                        ?.substringAfter(':')?.trim() ?: "application/octet-stream"
+                    val keys = match.groupValues[3].removePrefix("[").removeSuffix("]").split("][")
+                    files.getOrPut(match.groupValues[1].toInt()) { mutableMapOf() }[keys.first() + keys.drop(1).joinToString("") { "[$it]" }] =
+                        Upload(fileName, type, content.toByteArray(Charsets.ISO_8859_1))
+                }
+            }
+            // parseServices orders the services by number, as the sorted numbers of the name fields are.
+            val numbers = Regex("""service%5B(\d+)%5D%5Bname%5D=""").findAll(form).map { it.groupValues[1].toInt() }.toSortedSet()
+            return parseServices(form.toString()).zip(numbers) { service, number ->
+                Service(service.name, service.attributes, files[number] ?: emptyMap())
+            }
         }
 
         /** Runs the server alone: `BackendServer [port]` (0 or none: any free port). */

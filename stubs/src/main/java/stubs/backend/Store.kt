@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.InputStream
 import java.io.InputStreamReader
+import java.net.URLEncoder
 
 /**
  * The seed file's JSON tree, changed in place by the services, so what one request changes shows
@@ -16,6 +17,19 @@ class Store(seed: JsonObject) {
 
     /** Registrations in progress, keyed by the token the app sends with every step. */
     val registrations = mutableMapOf<String, JsonObject>()
+
+    /** Files sent by the app, served back at the path that [saveFile] gives. */
+    private val files = mutableListOf<Upload>()
+
+    /** Keeps a file and gives its path, "/files/<number>/<name>". */
+    fun saveFile(upload: Upload): String {
+        files.add(upload)
+        return "/files/${files.size}/" + URLEncoder.encode(upload.name, Charsets.UTF_8).replace("+", "%20")
+    }
+
+    /** The file of a path given by [saveFile], or null. */
+    fun file(path: String): Upload? =
+        Regex("""/files/(\d+)/.*""").matchEntire(path)?.groupValues?.get(1)?.toInt()?.let { files.getOrNull(it - 1) }
 
     val users: List<JsonObject> get() = data.objects("users")
 
