@@ -96,7 +96,7 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (requireContext().applicationContext as MainApplication).setTargetFragment(TargetFragment.other)
+        (requireContext().applicationContext as MainApplication).targetFragment = TargetFragment.other
         is_cancel = true
         _binding = null
 
@@ -116,7 +116,7 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
 
         _binding = ChatHouseFragmentBinding.inflate(inflater, container, false)
 
-        (requireContext().applicationContext as MainApplication).setTargetFragment(TargetFragment.chatUk)
+        (requireContext().applicationContext as MainApplication).targetFragment = TargetFragment.chatUk
         mSettings = PreferenceManager.getDefaultSharedPreferences(requireContext())
 
         // Stays disabled until there is text or at least one attached file.
@@ -309,7 +309,7 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
             // Any recognised blocked type other than disable blocks the chat. Missing or unknown
             // values leave isBlocked as it was, and nothing in this class ever sets it back to
             // false.
-            if(toChatBlockedType(blocked_str) != null && toChatBlockedType(blocked_str) != ChatBlockedType.disable) {
+            if(blocked_str.toChatBlockedType() != null && blocked_str.toChatBlockedType() != ChatBlockedType.disable) {
                 isBlocked = true
             }
 
