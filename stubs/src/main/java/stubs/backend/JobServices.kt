@@ -266,15 +266,15 @@ private fun paymentOptions(call: Call, treatment: JsonObject): JsonObject {
     return options
 }
 
-/** The active property's address, as the request form shows it. */
+/** The active property's address: ids of city, street and house, as the address sheet takes them, and its text. */
 private fun myAddress(call: Call): JsonObject {
     val store = call.store
     val property = store.activeProperty(call.requireUser()) ?: throw ServiceError("Нет адреса")
     val (city, street, house) = store.house(property.str("house_id")) ?: throw ServiceError("Нет адреса")
     return json(
-        "city" to city.str("city_name"),
-        "street" to street.str("street_name"),
-        "house" to house.str("house_name"),
+        "city" to city.str("city_id"),
+        "street" to street.str("street_id"),
+        "house" to house.str("house_id"),
         "apartment" to property.str("apartment"),
         "label" to store.propertyAddress(property),
     )
