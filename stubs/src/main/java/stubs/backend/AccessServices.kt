@@ -22,9 +22,12 @@ internal fun registerAccessServices(server: BackendServer) {
                 "carBrand" to it.str("carBrand"), "carNumber" to it.str("carNumber"), "passFIO" to it.str("passFIO"),
             ) }.toJson()
     }
-    // A person needs a name and a document, a car its number; the period may not end before it starts.
+    // Passes are let in by the concierge of the house. A person needs a name and a document, a car
+    // its number; the period may not end before it starts.
     server.service(pass, "pass_add") { call, service ->
         val user = call.requireUser()
+        val house = call.store.activeProperty(user)?.let { call.store.house(it.str("house_id")) }?.third
+        if (house?.get("concierge")?.asBoolean != true) throw ServiceError("В вашем доме нет возможности заказа пропусков")
         val type = service.attr("passType")
         when (type) {
             "person" -> if (service.attr("passFIO").isBlank() || service.attr("documentType").isBlank()) throw ServiceError("Укажите ФИО и документ")

@@ -284,7 +284,8 @@ private fun statement(call: Call, service: Service): JsonObject {
 
 /**
  * The active property's address by ids, as the address pickers take it: {"city", "street", "house"
- * (ids), "apartment", "label" (the address text), "concierge"}.
+ * (ids), "apartment", "label" (the address text), "concierge" (whether the house has one, who lets
+ * in the holders of passes)}.
  */
 internal fun addressIds(call: Call): JsonObject {
     val store = call.store
@@ -293,6 +294,7 @@ internal fun addressIds(call: Call): JsonObject {
     val (city, street, house) = store.house(property.str("house_id")) ?: Triple(JsonObject(), JsonObject(), JsonObject())
     return json(
         "city" to city.str("city_id"), "street" to street.str("street_id"), "house" to house.str("house_id"),
-        "apartment" to property.str("apartment"), "label" to store.propertyAddress(property), "concierge" to false,
+        "apartment" to property.str("apartment"), "label" to store.propertyAddress(property),
+        "concierge" to (house.get("concierge")?.asBoolean ?: false),
     )
 }
