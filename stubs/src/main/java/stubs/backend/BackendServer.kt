@@ -72,6 +72,7 @@ class BackendServer(private val requestedPort: Int = 0, val store: Store = Store
         registerPaymentServices(this)
         registerJobServices(this)
         registerCommunityServices(this)
+        registerIntercomServices(this)
     }
 
     /** Adds the handler of service [name] posted to [path]. */
