@@ -31,9 +31,6 @@ class Core internal constructor(private val context: Context?) {
             if (value != null) notifyAudioDeviceChanged(value)
         }
 
-    val accountList: List<Account>
-        get() = accounts.toList()
-
     /** The latest call that has not ended, ringing or answered. */
     val currentCall: Call?
         get() = calls.lastOrNull { it.state != Call.State.End && it.state != Call.State.Released }
