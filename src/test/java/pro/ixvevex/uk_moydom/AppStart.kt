@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.firebase.provider.FirebaseInitProvider
+import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -16,7 +17,7 @@ import java.io.File
 
 /**
  * What the device does around the program under Robolectric, for the start command and the tests:
- * it runs Firebase's init provider (Robolectric starts no content provider), launches the
+ * it runs the init providers of Firebase and Picasso (Robolectric starts no content provider), launches the
  * manifest's activities, follows the intents they start, and reads and draws the screen.
  */
 object AppStart {
@@ -26,8 +27,9 @@ object AppStart {
     /** The port of `server_address` in res/values/strings.xml, where the key server listens. */
     const val KEY_SERVER_PORT = 8081
 
-    fun firebase() {
+    fun providers() {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "pro.ixvevex.uk_moydom.firebaseinitprovider")
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "pro.ixvevex.uk_moydom.com.squareup.picasso")
     }
 
     /** The manifest's MAIN/LAUNCHER activity, as a launcher finds it. */

@@ -28,7 +28,7 @@ class ProgramStart {
         val backend = BackendServer(AppStart.BACKEND_PORT).start()
         val keyServer = KeyServer(AppStart.KEY_SERVER_PORT).start()
         try {
-            AppStart.firebase()
+            AppStart.providers()
             val welcome = AppStart.launch(AppStart.launcherIntent())
             show(welcome, "1-welcome")
             val login = System.getProperty("login") ?: return

@@ -30,7 +30,7 @@ class StartJobsTest {
     @Before
     fun start() {
         backend = BackendServer(AppStart.BACKEND_PORT).start()
-        AppStart.firebase()
+        AppStart.providers()
     }
 
     @After

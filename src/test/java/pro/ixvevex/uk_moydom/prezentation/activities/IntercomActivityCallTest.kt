@@ -14,14 +14,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import pro.ixvevex.uk_moydom.app.MainApplication
 import pro.ixvevex.uk_moydom.services.LinPhoneService
 import pro.ixvevex.uk_moydom.utils.intercom.IntercomStorage
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
 class IntercomActivityCallTest {
 
     /**
