@@ -312,7 +312,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
         }
         subscribeOnStateStarted {
             viewModel.exception.collectLatest {
-                Toast.makeText(requireContext(), it?.message, Toast.LENGTH_SHORT).show()
+                if (it != null) Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
             }
         }
         subscribeOnStateStarted {
