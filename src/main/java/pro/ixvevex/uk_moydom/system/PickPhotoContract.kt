@@ -8,9 +8,9 @@ import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContract
 
 /**
- * Picks one photo from the gallery.
+ * Picks one photo (or, with another [type], one item of that type) from the gallery.
  */
-class PickPhotoContract
+open class PickPhotoContract(private val type: String = "image/*")
     : ActivityResultContract<Unit, Uri?>() {
 
     override fun createIntent(context: Context, input: Unit): Intent {
@@ -19,7 +19,7 @@ class PickPhotoContract
             Intent.ACTION_PICK,
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         ).apply {
-            type = "image/*"
+            type = this@PickPhotoContract.type
         }
         // The chooser is given an empty title.
         return Intent.createChooser(intent, "")
