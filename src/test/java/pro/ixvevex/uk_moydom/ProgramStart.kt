@@ -32,11 +32,11 @@ class ProgramStart {
             val welcome = AppStart.launch(AppStart.launcherIntent())
             show(welcome, "1-welcome")
             val login = System.getProperty("login") ?: return
-            welcome.findViewById<View>(R.id.main_btn_auth).performClick()
+            welcome.findViewById<View>(R.id.main_btn_auth)!!.performClick()
             val signIn = AppStart.follow(welcome)!!
-            signIn.findViewById<EditText>(R.id.login_et_login).setText(login)
-            signIn.findViewById<EditText>(R.id.login_et_pass).setText(System.getProperty("password", ""))
-            signIn.findViewById<View>(R.id.login_tv_btn_auth).performClick()
+            signIn.findViewById<EditText>(R.id.login_et_login)!!.setText(login)
+            signIn.findViewById<EditText>(R.id.login_et_pass)!!.setText(System.getProperty("password", ""))
+            signIn.findViewById<View>(R.id.login_tv_btn_auth)!!.performClick()
             AppStart.settle()
             val master = AppStart.follow(signIn)
             if (master == null) {

@@ -19,6 +19,10 @@ import org.robolectric.shadows.ShadowDialog
 import pro.ixvevex.uk_moydom.app.MainApplication
 import pro.ixvevex.uk_moydom.prezentation.activities.LoginActivity
 import pro.ixvevex.uk_moydom.prezentation.activities.MasterActivity
+import pro.ixvevex.uk_moydom.prezentation.activities.RegistrationStepOne
+import pro.ixvevex.uk_moydom.prezentation.activities.RegistrationStepSmsCodeConfirm
+import pro.ixvevex.uk_moydom.prezentation.activities.RegistrationStepThree
+import pro.ixvevex.uk_moydom.prezentation.activities.RegistrationStepTwo
 import pro.ixvevex.uk_moydom.prezentation.fragments.master_main.MasterMainFragment
 import stubs.backend.BackendServer
 
@@ -38,11 +42,11 @@ class StartJobsTest {
 
     private fun signIn(password: String): LoginActivity {
         val welcome = AppStart.launch(AppStart.launcherIntent())
-        welcome.findViewById<View>(R.id.main_btn_auth).performClick()
+        welcome.findViewById<View>(R.id.main_btn_auth)!!.performClick()
         val login = AppStart.follow(welcome) as LoginActivity
-        login.findViewById<EditText>(R.id.login_et_login).setText("demo@example.ru")
-        login.findViewById<EditText>(R.id.login_et_pass).setText(password)
-        login.findViewById<View>(R.id.login_tv_btn_auth).performClick()
+        login.findViewById<EditText>(R.id.login_et_login)!!.setText("demo@example.ru")
+        login.findViewById<EditText>(R.id.login_et_pass)!!.setText(password)
+        login.findViewById<View>(R.id.login_tv_btn_auth)!!.performClick()
         AppStart.settle()
         return login
     }
@@ -78,6 +82,30 @@ class StartJobsTest {
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("autologin", false))
         assertEquals("demo1234", PreferenceManager.getDefaultSharedPreferences(welcome).getString("pass", null))
+    }
+
+    @Test
+    fun registeringThroughTheServersStepsSignsTheNewResidentIn() {
+        val welcome = AppStart.launch(AppStart.launcherIntent())
+        welcome.findViewById<View>(R.id.main_btn_registr)!!.performClick()
+        AppStart.settle()
+        val one = AppStart.follow(welcome) as RegistrationStepOne
+        one.ok_registration_login("new@example.ru", "password123", "password123")
+        AppStart.settle()
+        val two = AppStart.follow(one) as RegistrationStepTwo
+        two.ok_registration_personal("Иван", "Иванов", "Иванович", "+79001234567")
+        AppStart.settle()
+        val sms = AppStart.follow(two) as RegistrationStepSmsCodeConfirm
+        sms.ok_registration_send_sms_code("1234")
+        AppStart.settle()
+        val three = AppStart.follow(sms) as RegistrationStepThree
+        three.findViewById<View>(R.id.registr_tv_btn_skip)!!.performClick()
+        AppStart.settle()
+        val login = AppStart.follow(three) as LoginActivity
+        AppStart.settle()
+        val master = AppStart.follow(login) as MasterActivity
+        AppStart.settle()
+        assertTrue(AppStart.texts(master.window.decorView).contains("Иванов И. И."))
     }
 
     @Test

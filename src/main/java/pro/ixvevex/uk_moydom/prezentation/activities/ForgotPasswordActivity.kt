@@ -41,12 +41,12 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.forgot_password_activity)
 
-        etemail = findViewById<TextInputEditText>(R.id.forgot_pass_et_login)
-        btnsend = findViewById<MaterialButton>(R.id.forgot_pass_btn_send)
-        constraint_result = findViewById<ConstraintLayout>(R.id.constraint_result)
+        etemail = findViewById<TextInputEditText>(R.id.forgot_pass_et_login)!!
+        btnsend = findViewById<MaterialButton>(R.id.forgot_pass_btn_send)!!
+        constraint_result = findViewById<ConstraintLayout>(R.id.constraint_result)!!
         // These look up the same views as etemail and btnsend.
-        val FORGOTPASS_ET_LOGIN = findViewById<TextInputEditText>(R.id.forgot_pass_et_login)
-        val FORGOTPASS_BTN_SEND = findViewById<Button>(R.id.forgot_pass_btn_send)
+        val FORGOTPASS_ET_LOGIN = findViewById<TextInputEditText>(R.id.forgot_pass_et_login)!!
+        val FORGOTPASS_BTN_SEND = findViewById<Button>(R.id.forgot_pass_btn_send)!!
 
         // The result panel stays hidden until a successful reply shows it; INVISIBLE keeps its
         // layout space.

@@ -23,8 +23,8 @@ class ImageViewActivity : Hilt_ImageViewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.image_view_activity)
-        val image_view_webview = findViewById<WebView>(R.id.image_view_webview)
-        val image_view_imageview = findViewById<AppCompatImageView>(R.id.image_view_imageview)
+        val image_view_webview = findViewById<WebView>(R.id.image_view_webview)!!
+        val image_view_imageview = findViewById<AppCompatImageView>(R.id.image_view_imageview)!!
 
         if(intent.extras!=null) {
             // Screen height in pixels, used later to scale the page to fit.
@@ -85,7 +85,7 @@ class ImageViewActivity : Hilt_ImageViewActivity() {
         }
     }
     override fun onBackPressed() {
-        val image_view_webview = findViewById<WebView>(R.id.image_view_webview)
+        val image_view_webview = findViewById<WebView>(R.id.image_view_webview)!!
         // Back walks the WebView history first, and the activity closes only when none is left.
         if (image_view_webview.canGoBack()) {
             image_view_webview.goBack()

@@ -128,7 +128,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun ok_registration() {
-        val btnregistr: Button = findViewById(R.id.main_btn_registr)
+        val btnregistr: Button = findViewById<Button>(R.id.main_btn_registr)!!
         btnregistr.showProgress {
             progressColor = resources.getColor(R.color.deep_ocean)
         }

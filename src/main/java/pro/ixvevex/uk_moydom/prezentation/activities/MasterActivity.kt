@@ -149,7 +149,7 @@ class MasterActivity : Hilt_MasterActivity() {
         if (sharedPref.contains("user_access")) user_access = "${sharedPref.getString("user_access", "")}"
 
         //находи нижнюю панель навбар
-        navigation = findViewById(R.id.master_bottom_navigation)
+        navigation = findViewById<BottomNavigationView>(R.id.master_bottom_navigation)!!
 
         if (isNavbarEnable(Navbar.Contacts,this)) {
             navigation.menu.getItem(4).title = readNavbarItem(Navbar.Contacts,this)

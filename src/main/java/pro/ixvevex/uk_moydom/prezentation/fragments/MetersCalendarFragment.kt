@@ -276,7 +276,7 @@ class MetersCalendarFragment : Hilt_MetersCalendarFragment() {
         val combinedBitmap = Bitmap.createBitmap(
             440,
             1760,
-            originalBitmap.config
+            originalBitmap.config!!
         )
         val canvas = Canvas(combinedBitmap)
         

@@ -336,17 +336,17 @@ class ProfileFragment : Fragment(), FileAddProfileListener {
 		val desc: String = jsonMyProfile?.optString("property", "") ?: ""
 		val photoPath: String? = jsonMyProfile?.optString("photo")
 
-		activity.findViewById<TextView>(R.id.profile_textview_fio).text = fio
-		activity.findViewById<TextView>(R.id.profile_textview_phone).text = phone
+		activity.findViewById<TextView>(R.id.profile_textview_fio)!!.text = fio
+		activity.findViewById<TextView>(R.id.profile_textview_phone)!!.text = phone
 		PhoneUtils().installPhoneMask(
 			activity,
-			activity.findViewById<TextView>(R.id.profile_textview_phone),
+			activity.findViewById<TextView>(R.id.profile_textview_phone)!!,
 			phone
 		)
 		// The phone text is set both before and after the mask is installed. Whichever write comes
 		// last decides what is shown.
-		activity.findViewById<TextView>(R.id.profile_textview_phone).text = phone
-		activity.findViewById<TextView>(R.id.profile_textview_description_profile_apartment).text =
+		activity.findViewById<TextView>(R.id.profile_textview_phone)!!.text = phone
+		activity.findViewById<TextView>(R.id.profile_textview_description_profile_apartment)!!.text =
 			desc
 		// The avatar is replaced only for a valid URL. Otherwise the current image stays.
 		if (photoPath != null && FunctionsValid().isValidUrl(photoPath)) {
@@ -459,12 +459,12 @@ class ProfileFragment : Fragment(), FileAddProfileListener {
 	private fun startStopProgress(turn: Boolean = false, activity: Activity) {
 		if (turn) {
 			activity.runOnUiThread {
-				activity.findViewById<ProgressBar>(R.id.profile_progressbar_send).isVisible =
+				activity.findViewById<ProgressBar>(R.id.profile_progressbar_send)!!.isVisible =
 					true
 			}
 		} else {
 			activity.runOnUiThread {
-				activity.findViewById<ProgressBar>(R.id.profile_progressbar_send).visibility =
+				activity.findViewById<ProgressBar>(R.id.profile_progressbar_send)!!.visibility =
 					View.INVISIBLE
 			}
 		}

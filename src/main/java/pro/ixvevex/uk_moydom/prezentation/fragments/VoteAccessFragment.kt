@@ -279,9 +279,9 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
         if(files[0] is File_data_add) {
             if(number_photo == 1) {
                 file_passport1 = files[0] as File_data_add
-                val avatar = activity.findViewById<CircleImageView>(R.id.vote_access_avatar_passport_1)
-                val imageview = activity.findViewById<ImageView>(R.id.vote_access_imageview_passport_1)
-                val layout = activity.findViewById<ConstraintLayout>(R.id.vote_access_constraint_passport_1_result)
+                val avatar = activity.findViewById<CircleImageView>(R.id.vote_access_avatar_passport_1)!!
+                val imageview = activity.findViewById<ImageView>(R.id.vote_access_imageview_passport_1)!!
+                val layout = activity.findViewById<ConstraintLayout>(R.id.vote_access_constraint_passport_1_result)!!
                 // BitmapFactory.decodeFile returns null for an unreadable file, leaving the avatar
                 // with no image.
                 val bitmap = BitmapFactory.decodeFile(File((files[0] as File_data_add).file_path).absolutePath)
@@ -322,14 +322,14 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
      * complete. With input_tag null the address comes from MyAdress instead of the tag.
      */
     fun checkButton_from_context(activity: Activity, input_tag: String? = null) {
-        val imageview = activity.findViewById<ImageView>(R.id.vote_access_imageview_passport_1)
-        val spinner_lastname = activity.findViewById<MaterialSpinner>(R.id.vote_access_spinner_lastname)
-        val etlastname = activity.findViewById<EditText>(R.id.vote_access_et_lastname)
-        val etname = activity.findViewById<EditText>(R.id.vote_access_et_name)
-        val etthirdname = activity.findViewById<EditText>(R.id.vote_access_et_thirdname)
-        val etphone = activity.findViewById<EditText>(R.id.vote_access_et_phone)
-        val etarea = activity.findViewById<EditText>(R.id.vote_access_et_apart_arae)
-        val button = activity.findViewById<MaterialButton>(R.id.vote_access_btn_send)
+        val imageview = activity.findViewById<ImageView>(R.id.vote_access_imageview_passport_1)!!
+        val spinner_lastname = activity.findViewById<MaterialSpinner>(R.id.vote_access_spinner_lastname)!!
+        val etlastname = activity.findViewById<EditText>(R.id.vote_access_et_lastname)!!
+        val etname = activity.findViewById<EditText>(R.id.vote_access_et_name)!!
+        val etthirdname = activity.findViewById<EditText>(R.id.vote_access_et_thirdname)!!
+        val etphone = activity.findViewById<EditText>(R.id.vote_access_et_phone)!!
+        val etarea = activity.findViewById<EditText>(R.id.vote_access_et_apart_arae)!!
+        val button = activity.findViewById<MaterialButton>(R.id.vote_access_btn_send)!!
 
         var gotAddress = false
         var gotPhoto = false

@@ -44,8 +44,8 @@ class IntercomActivityCallTest {
         val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val answer = activity.findViewById<android.view.View>(pro.ixvevex.uk_moydom.R.id.answer)
-        val open = activity.findViewById<android.view.View>(pro.ixvevex.uk_moydom.R.id.open)
+        val answer = activity.findViewById<android.view.View>(pro.ixvevex.uk_moydom.R.id.answer)!!
+        val open = activity.findViewById<android.view.View>(pro.ixvevex.uk_moydom.R.id.open)!!
         assertTrue(answer.isEnabled)
         assertTrue(open.isEnabled)
 
