@@ -52,34 +52,7 @@ public abstract class Hilt_{name} extends {base} implements GeneratedComponentMa
     }});
   }}
 
-  @Override
-  public final Object generatedComponent() {{
-    return this.componentManager().generatedComponent();
-  }}
-
-  protected ActivityComponentManager createComponentManager() {{
-    return new ActivityComponentManager(this);
-  }}
-
-  @Override
-  public final ActivityComponentManager componentManager() {{
-    if (componentManager == null) {{
-      synchronized (componentManagerLock) {{
-        if (componentManager == null) {{
-          componentManager = createComponentManager();
-        }}
-      }}
-    }}
-    return componentManager;
-  }}
-
-  protected void inject() {{
-    if (!injected) {{
-      injected = true;
-      (({name}_GeneratedInjector) this.generatedComponent()).inject{name}(UnsafeCasts.<{name}>unsafeCast(this));
-    }}
-  }}
-
+{component_manager}
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {{
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
@@ -155,34 +128,7 @@ public abstract class Hilt_{name} extends {base} implements GeneratedComponentMa
     return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }}
 
-  @Override
-  public final Object generatedComponent() {{
-    return this.componentManager().generatedComponent();
-  }}
-
-  protected FragmentComponentManager createComponentManager() {{
-    return new FragmentComponentManager(this);
-  }}
-
-  @Override
-  public final FragmentComponentManager componentManager() {{
-    if (componentManager == null) {{
-      synchronized (componentManagerLock) {{
-        if (componentManager == null) {{
-          componentManager = createComponentManager();
-        }}
-      }}
-    }}
-    return componentManager;
-  }}
-
-  protected void inject() {{
-    if (!injected) {{
-      injected = true;
-      (({name}_GeneratedInjector) this.generatedComponent()).inject{name}(UnsafeCasts.<{name}>unsafeCast(this));
-    }}
-  }}
-
+{component_manager}
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {{
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
@@ -211,34 +157,7 @@ public abstract class Hilt_{name} extends {base} implements GeneratedComponentMa
     super.onCreate();
   }}
 
-  @Override
-  public final Object generatedComponent() {{
-    return this.componentManager().generatedComponent();
-  }}
-
-  protected ServiceComponentManager createComponentManager() {{
-    return new ServiceComponentManager(this);
-  }}
-
-  @Override
-  public final ServiceComponentManager componentManager() {{
-    if (componentManager == null) {{
-      synchronized (componentManagerLock) {{
-        if (componentManager == null) {{
-          componentManager = createComponentManager();
-        }}
-      }}
-    }}
-    return componentManager;
-  }}
-
-  protected void inject() {{
-    if (!injected) {{
-      injected = true;
-      (({name}_GeneratedInjector) this.generatedComponent()).inject{name}(UnsafeCasts.<{name}>unsafeCast(this));
-    }}
-  }}
-}}
+{component_manager}}}
 '''
 
 APPLICATION = '''import androidx.annotation.CallSuper;
@@ -305,6 +224,36 @@ public interface {name}_GeneratedInjector {{
 }}
 '''
 
+# The lazily made component manager and the one-time injection, alike in each kind of entry point.
+COMPONENT_MANAGER = '''  @Override
+  public final Object generatedComponent() {
+    return this.componentManager().generatedComponent();
+  }
+
+  protected MANAGER createComponentManager() {
+    return new MANAGER(this);
+  }
+
+  @Override
+  public final MANAGER componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((NAME_GeneratedInjector) this.generatedComponent()).injectNAME(UnsafeCasts.<NAME>unsafeCast(this));
+    }
+  }
+'''
+
 TEMPLATES = {'activity': ACTIVITY, 'fragment': FRAGMENT, 'service': SERVICE, 'application': APPLICATION}
 COMPONENTS = {'SingletonC': 'SingletonComponent', 'ActivityC': 'ActivityComponent', 'FragmentC': 'FragmentComponent',
               'ServiceC': 'ServiceComponent', 'ViewC': 'ViewComponent'}
@@ -346,7 +295,8 @@ def main(src, out, components_file):
         base, kind = next((b, k) for suffix, b, k in BASES if name.endswith(suffix))
         if kind == 'fragment' and name.startswith('BottomSheet'):
             base = BOTTOM_SHEET
-        write(out, package, 'Hilt_' + name, TEMPLATES[kind].format(name=name, base=base))
+        manager = COMPONENT_MANAGER.replace('MANAGER', kind.capitalize() + 'ComponentManager').replace('NAME', name)
+        write(out, package, 'Hilt_' + name, TEMPLATES[kind].format(name=name, base=base, component_manager=manager))
     # Injectors that the component tree names, for classes in the compile set that lack one.
     components = open(components_file, encoding='utf-8').read()
     for component, block in re.findall(r'(?:abstract static|static abstract) class (\w+) implements ([^{]+)\{', components):
