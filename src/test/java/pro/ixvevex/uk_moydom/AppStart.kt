@@ -1,24 +1,35 @@
 package pro.ixvevex.uk_moydom
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
-import com.google.firebase.provider.FirebaseInitProvider
-import com.squareup.picasso.PicassoProvider
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import pro.ixvevex.uk_moydom.prezentation.activities.LoginActivity
+import pro.ixvevex.uk_moydom.prezentation.activities.MasterActivity
 import java.io.File
 
 /**
  * What the device does around the program under Robolectric, for the start command and the tests:
- * it runs the init providers of Firebase and Picasso (Robolectric starts no content provider), launches the
- * manifest's activities, follows the intents they start, and reads and draws the screen.
+ * it has a back camera and runs the merged manifest's content providers (Robolectric starts none),
+ * launches the manifest's activities, follows the intents they start, touches the screen as a finger
+ * does, and reads and draws the screen.
  */
 object AppStart {
     /** The port of `sait_url` in res/values/domain.xml, where the stub backend listens. */
@@ -27,9 +38,24 @@ object AppStart {
     /** The port of `server_address` in res/values/strings.xml, where the key server listens. */
     const val KEY_SERVER_PORT = 8081
 
-    fun providers() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "pro.ixvevex.uk_moydom.firebaseinitprovider")
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "pro.ixvevex.uk_moydom.com.squareup.picasso")
+    /**
+     * The device before the program's first screen: a back camera with a flash, and every content provider
+     * of the merged manifest started, the higher initOrder first. A device starts each run in a new
+     * process; Robolectric keeps WorkManager's instance from the last test, so that is dropped first.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun device() {
+        val context = RuntimeEnvironment.getApplication()
+        val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(camera).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", camera)
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .sortedByDescending { it.initOrder }
+            .forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
     }
 
     /** The manifest's MAIN/LAUNCHER activity, as a launcher finds it. */
@@ -44,6 +70,63 @@ object AppStart {
 
     /** The activity that [from] started last, launched. */
     fun follow(from: Activity): Activity? = shadowOf(from).nextStartedActivity?.let { launch(it) }
+
+    /**
+     * From the launcher to the dashboard: «Войти», the seeded resident's login and password, «Войти»;
+     * the dashboard filled from the backend.
+     */
+    fun signIn(login: String = "demo@example.ru", password: String = "demo1234"): MasterActivity =
+        (follow(signInScreen(login, password)) as MasterActivity).also { settle() }
+
+    /** The sign-in screen after «Войти» with [login] and [password], and the backend's answer. */
+    fun signInScreen(login: String, password: String): LoginActivity {
+        val welcome = launch(launcherIntent())
+        tap(welcome.findViewById(R.id.main_btn_auth)!!)
+        val signIn = follow(welcome) as LoginActivity
+        type(signIn.findViewById(R.id.login_et_login)!!, login)
+        type(signIn.findViewById(R.id.login_et_pass)!!, password)
+        tap(signIn.findViewById(R.id.login_tv_btn_auth)!!)
+        settle()
+        return signIn
+    }
+
+    /**
+     * Touches the screen at the centre of [view], as a finger does: a down and an up there, which go to
+     * whatever is on top at that place. A view below the visible part is scrolled to first, as a resident
+     * does; one that cannot be brought onto the screen fails.
+     */
+    fun tap(view: View) {
+        check(view.isShown && view.width > 0 && view.height > 0) { "not shown: $view" }
+        val root = view.rootView
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val location = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = location[0] + view.width / 2f
+        val y = location[1] + view.height / 2f
+        check(x >= 0 && y >= 0 && x < root.width && y < root.height) { "off the screen at ($x, $y): $view" }
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 60, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Touches [text] where it shows in [root] (the one drawn last, when it shows more than once). */
+    fun tap(root: View, text: String) = tap(find(root, text))
+
+    /** The shown TextView whose text is [text], the one drawn last. */
+    fun find(root: View, text: String): TextView =
+        views(root).filterIsInstance<TextView>().lastOrNull { it.isShown && it.text.toString() == text }
+            ?: error("«$text» is not on the screen: ${texts(root)}")
+
+    /** Touches the field, then types [text] into it. */
+    fun type(field: EditText, text: String) {
+        tap(field)
+        field.setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** Runs the main looper while the backend's answers come back to it. */
     fun settle(millis: Long = 3000) {

@@ -28,15 +28,15 @@ class ProgramStart {
         val backend = BackendServer(AppStart.BACKEND_PORT).start()
         val keyServer = KeyServer(AppStart.KEY_SERVER_PORT).start()
         try {
-            AppStart.providers()
+            AppStart.device()
             val welcome = AppStart.launch(AppStart.launcherIntent())
             show(welcome, "1-welcome")
             val login = System.getProperty("login") ?: return
-            welcome.findViewById<View>(R.id.main_btn_auth)!!.performClick()
+            AppStart.tap(welcome.findViewById(R.id.main_btn_auth)!!)
             val signIn = AppStart.follow(welcome)!!
-            signIn.findViewById<EditText>(R.id.login_et_login)!!.setText(login)
-            signIn.findViewById<EditText>(R.id.login_et_pass)!!.setText(System.getProperty("password", ""))
-            signIn.findViewById<View>(R.id.login_tv_btn_auth)!!.performClick()
+            AppStart.type(signIn.findViewById(R.id.login_et_login)!!, login)
+            AppStart.type(signIn.findViewById(R.id.login_et_pass)!!, System.getProperty("password", ""))
+            AppStart.tap(signIn.findViewById(R.id.login_tv_btn_auth)!!)
             AppStart.settle()
             val master = AppStart.follow(signIn)
             if (master == null) {

@@ -34,22 +34,11 @@ class StartJobsTest {
     @Before
     fun start() {
         backend = BackendServer(AppStart.BACKEND_PORT).start()
-        AppStart.providers()
+        AppStart.device()
     }
 
     @After
     fun stop() = backend.stop()
-
-    private fun signIn(password: String): LoginActivity {
-        val welcome = AppStart.launch(AppStart.launcherIntent())
-        welcome.findViewById<View>(R.id.main_btn_auth)!!.performClick()
-        val login = AppStart.follow(welcome) as LoginActivity
-        login.findViewById<EditText>(R.id.login_et_login)!!.setText("demo@example.ru")
-        login.findViewById<EditText>(R.id.login_et_pass)!!.setText(password)
-        login.findViewById<View>(R.id.login_tv_btn_auth)!!.performClick()
-        AppStart.settle()
-        return login
-    }
 
     private fun dialogText(): String =
         (ShadowDialog.getLatestDialog() as AlertDialog).let { AppStart.texts(it.window!!.decorView).joinToString(" ") }
@@ -57,8 +46,8 @@ class StartJobsTest {
     @Test
     fun signingInOpensTheDashboardFilledFromTheBackend() {
         assertTrue(RuntimeEnvironment.getApplication() is MainApplication)
-        val master = AppStart.follow(signIn("demo1234")) as MasterActivity
-        AppStart.settle(4000)
+        val master = AppStart.signIn()
+        AppStart.settle()
         val dashboard = master.supportFragmentManager.findFragmentById(R.id.master_fragment)
         assertTrue(dashboard is MasterMainFragment)
         assertTrue(AppStart.texts(dashboard!!.requireView()).contains("Москва, ул. Ленина, д. 5, кв. 12"))
@@ -68,7 +57,7 @@ class StartJobsTest {
 
     @Test
     fun aWrongPasswordShowsTheServersErrorAndStays() {
-        val login = signIn("wrong-password")
+        val login = AppStart.signInScreen("demo@example.ru", "wrong-password")
         assertNull(shadowOf(login).nextStartedActivity)
         assertTrue(dialogText().contains("Неверный логин или пароль"))
     }
@@ -115,8 +104,8 @@ class StartJobsTest {
                 it.value.asJsonObject.addProperty("critical", "7.50")
             }
         }
-        AppStart.follow(signIn("demo1234")) as MasterActivity
-        AppStart.settle(4000)
+        AppStart.signIn()
+        AppStart.settle()
         assertTrue(dialogText().contains("Обновите приложение для возможности использования"))
     }
 }
