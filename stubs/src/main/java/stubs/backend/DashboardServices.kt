@@ -79,7 +79,11 @@ private fun menuItems(store: Store, property: JsonObject): List<JsonObject> =
             "meters" -> {
                 val meters = property.objects("meters")
                 if (meters.isEmpty()) return@mapNotNull null
-                item.add("expected", json("indications" to meters))
+                // One row per meter, typed by its resource ("water", ...) as meter_dashboard names it.
+                val types = store.data.getAsJsonObject("meter_types")
+                item.add("expected", json("indications" to meters.map {
+                    json("type" to (types?.getAsJsonObject(it.str("type"))?.str("resource") ?: it.str("type")), "expected" to (it.get("expected")?.asBoolean ?: false))
+                }))
             }
             "hotel" -> {
                 val month = property.objects("income").lastOrNull() ?: return@mapNotNull null
