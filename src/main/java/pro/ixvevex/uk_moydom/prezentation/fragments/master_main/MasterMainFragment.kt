@@ -22,6 +22,7 @@ import pro.ixvevex.uk_moydom.domain.models.dashboard.MenuItem
 import pro.ixvevex.uk_moydom.domain.models.notifications.NotificationsLoadingMode
 import pro.ixvevex.uk_moydom.domain.navigator.ServiceIntents
 import pro.ixvevex.uk_moydom.extensions.showErrorMessage
+import pro.ixvevex.uk_moydom.extensions.subscribeOnStateCreated
 import pro.ixvevex.uk_moydom.extensions.subscribeOnStateStarted
 import pro.ixvevex.uk_moydom.prezentation.bottom_sheet.BottomSheetApartmentList
 import pro.ixvevex.uk_moydom.prezentation.fragments.ProfileFragment
@@ -165,7 +166,7 @@ class MasterMainFragment : Hilt_MasterMainFragment() {
                 binding.swipeRefresh.isRefreshing = it
             }
         }
-        subscribeOnStateStarted {
+        subscribeOnStateCreated {
             viewModel.exception.collectLatest {
                 it?.let { showErrorMessage(it) }
             }
