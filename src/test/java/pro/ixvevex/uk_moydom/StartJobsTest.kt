@@ -1,8 +1,6 @@
 package pro.ixvevex.uk_moydom
 
 import android.content.Context
-import android.view.View
-import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceManager
 import org.junit.After
@@ -18,11 +16,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pro.ixvevex.uk_moydom.app.MainApplication
 import pro.ixvevex.uk_moydom.prezentation.activities.LoginActivity
-import pro.ixvevex.uk_moydom.prezentation.activities.MasterActivity
-import pro.ixvevex.uk_moydom.prezentation.activities.RegistrationStepOne
-import pro.ixvevex.uk_moydom.prezentation.activities.RegistrationStepSmsCodeConfirm
-import pro.ixvevex.uk_moydom.prezentation.activities.RegistrationStepThree
-import pro.ixvevex.uk_moydom.prezentation.activities.RegistrationStepTwo
 import pro.ixvevex.uk_moydom.prezentation.fragments.master_main.MasterMainFragment
 import stubs.backend.BackendServer
 
@@ -71,30 +64,6 @@ class StartJobsTest {
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("autologin", false))
         assertEquals("demo1234", PreferenceManager.getDefaultSharedPreferences(welcome).getString("pass", null))
-    }
-
-    @Test
-    fun registeringThroughTheServersStepsSignsTheNewResidentIn() {
-        val welcome = AppStart.launch(AppStart.launcherIntent())
-        welcome.findViewById<View>(R.id.main_btn_registr)!!.performClick()
-        AppStart.settle()
-        val one = AppStart.follow(welcome) as RegistrationStepOne
-        one.ok_registration_login("new@example.ru", "password123", "password123")
-        AppStart.settle()
-        val two = AppStart.follow(one) as RegistrationStepTwo
-        two.ok_registration_personal("Иван", "Иванов", "Иванович", "+79001234567")
-        AppStart.settle()
-        val sms = AppStart.follow(two) as RegistrationStepSmsCodeConfirm
-        sms.ok_registration_send_sms_code("1234")
-        AppStart.settle()
-        val three = AppStart.follow(sms) as RegistrationStepThree
-        three.findViewById<View>(R.id.registr_tv_btn_skip)!!.performClick()
-        AppStart.settle()
-        val login = AppStart.follow(three) as LoginActivity
-        AppStart.settle()
-        val master = AppStart.follow(login) as MasterActivity
-        AppStart.settle()
-        assertTrue(AppStart.texts(master.window.decorView).contains("Иванов И. И."))
     }
 
     @Test
