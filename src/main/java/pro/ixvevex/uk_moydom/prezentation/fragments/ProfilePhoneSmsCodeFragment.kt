@@ -85,10 +85,10 @@ class ProfilePhoneSmsCodeFragment : Fragment() {
 
         binding.resultButtonClose.setOnClickListener {
             val manager = activity?.supportFragmentManager
-            // The transaction adds rather than replaces and is put on the back stack, so Back
-            // returns to this screen.
+            // replace swaps in a fresh ProfileFragment, but the back-stack entry still allows
+            // returning to this screen.
             with(manager?.beginTransaction()!!) {
-                this.add(R.id.master_fragment, ProfileFragment.newInstance())
+                this.replace(R.id.master_fragment, ProfileFragment.newInstance())
                 addToBackStack("back_to_profile")
                 commit()
             }
@@ -96,7 +96,7 @@ class ProfilePhoneSmsCodeFragment : Fragment() {
         binding.resultButton.setOnClickListener {
             val manager = activity?.supportFragmentManager
             with(manager?.beginTransaction()!!) {
-                this.add(R.id.master_fragment, ProfileFragment.newInstance())
+                this.replace(R.id.master_fragment, ProfileFragment.newInstance())
                 addToBackStack("back_to_profile")
                 commit()
             }
