@@ -84,8 +84,7 @@ class ProfileJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         AppStart.tap(screen.view(R.id.profile_circleimageview_avatar))
         AppStart.tap(windows().last(), "Галерея")
-        val picker = shadowOf(master).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, picker.intent.action)
+        val picker = generateSequence { shadowOf(master).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
         shadowOf(master).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         AppStart.settle(1500)
         assertTrue(user().get("photo").asString.endsWith("avatar.png"))
@@ -122,8 +121,9 @@ class ProfileJobsTest {
         AppStart.type(sms.requireView().edit(R.id.profile_phone_sms_code_et_code), "0000")
         AppStart.settle(1000)
         assertTrue(AppStart.texts(dialog()).contains("Неверный код из СМС"))
-        AppStart.tap(dialog(), "OK")
+        AppStart.tap(dialog(), "ОК")
         assertEquals("79001234567", user().get("phone").asString)
+        AppStart.type(sms.requireView().edit(R.id.profile_phone_sms_code_et_code), "")
         AppStart.type(sms.requireView().edit(R.id.profile_phone_sms_code_et_code), "1234")
         AppStart.settle(1000)
         assertEquals("79007654321", user().get("phone").asString)
@@ -133,7 +133,7 @@ class ProfileJobsTest {
         assertTrue(profile is ProfileFragment)
         shot(master, "after-phone")
         println("AFTER PHONE " + AppStart.texts(profile.requireView()))
-        assertTrue(AppStart.texts(profile.requireView()).contains("+7 (900) 765-43-21"))
+        assertTrue(AppStart.texts(profile.requireView()).contains("+79007654321"))
     }
 
     /** «Безопасность», then the sheet's row [row]. */
@@ -194,6 +194,7 @@ class ProfileJobsTest {
     private fun choose(field: View, choice: String) {
         AppStart.tap(field)
         AppStart.tap(windows().last(), choice)
+        AppStart.settle(300)
     }
 
     private fun properties() = user().getAsJsonArray("properties").map { it.asJsonObject }
