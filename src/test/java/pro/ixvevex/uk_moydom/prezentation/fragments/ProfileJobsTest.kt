@@ -5,7 +5,10 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.view.ViewConfiguration
+import java.time.Duration
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import org.junit.After
@@ -67,6 +70,15 @@ class ProfileJobsTest {
         return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
     }
 
+    /**
+     * Touches [text] in the newest window, a popup's list: a list takes the touch as a click once the
+     * press has shown, so the clock runs on for that while.
+     */
+    private fun pick(text: String) {
+        AppStart.tap(windows().last(), text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 10L))
+    }
+
     private fun shot(master: Activity, name: String) =
         AppStart.screenshot(master.window.decorView, File("target/screens/profile-$name.png"))
 
@@ -83,7 +95,7 @@ class ProfileJobsTest {
         image.outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         AppStart.tap(screen.view(R.id.profile_circleimageview_avatar))
-        AppStart.tap(windows().last(), "Галерея")
+        pick("Галерея")
         val picker = generateSequence { shadowOf(master).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
         shadowOf(master).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         AppStart.settle(1500)
@@ -193,8 +205,7 @@ class ProfileJobsTest {
     /** Touches the field [field], then [choice] in the list that drops down under it. */
     private fun choose(field: View, choice: String) {
         AppStart.tap(field)
-        AppStart.tap(windows().last(), choice)
-        AppStart.settle(300)
+        pick(choice)
     }
 
     private fun properties() = user().getAsJsonArray("properties").map { it.asJsonObject }
