@@ -8,9 +8,10 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewConfiguration
-import java.time.Duration
 import android.widget.EditText
+import android.widget.ImageButton
 import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,13 +24,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import androidx.preference.PreferenceManager
-import pro.ixvevex.uk_moydom.prezentation.activities.MainActivity
 import pro.ixvevex.uk_moydom.AppStart
 import pro.ixvevex.uk_moydom.R
+import pro.ixvevex.uk_moydom.prezentation.activities.MainActivity
 import pro.ixvevex.uk_moydom.prezentation.activities.MasterActivity
+import pro.ixvevex.uk_moydom.prezentation.fragments.master_main.MasterMainFragment
 import stubs.backend.BackendServer
 import java.io.File
+import java.time.Duration
 
 /** The profile's jobs, from sign-in by tapping, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +60,7 @@ class ProfileJobsTest {
     /** Sign-in, then a tap on the resident's photo on the dashboard. */
     private fun profile(): MasterActivity = AppStart.signIn().also {
         AppStart.tap(it.findViewById<View>(R.id.master_main_top_photo)!!)
-        AppStart.settle(1500)
+        AppStart.settle(700)
         assertTrue(top(it) is ProfileFragment)
     }
 
@@ -87,8 +89,7 @@ class ProfileJobsTest {
         val master = profile()
         val screen = top(master).requireView()
         shot(master, "profile")
-        println("PROFILE " + AppStart.texts(screen))
-        assertTrue(AppStart.texts(screen).containsAll(listOf("Петров Иван Сергеевич", "Личные данные", "Мои объекты", "Безопасность", "Выход")))
+        assertTrue(AppStart.texts(screen).containsAll(listOf("Петров Иван Сергеевич", "Личные данные", "Мои объекты", "Безопасность", "Голосование", "Выход")))
         assertFalse(AppStart.texts(screen).contains("Файл"))
 
         val image = File(RuntimeEnvironment.getApplication().cacheDir, "avatar.png")
@@ -98,9 +99,11 @@ class ProfileJobsTest {
         pick("Галерея")
         val picker = generateSequence { shadowOf(master).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
         shadowOf(master).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-        AppStart.settle(1500)
+        AppStart.settle(700)
         assertTrue(user().get("photo").asString.endsWith("avatar.png"))
         assertFalse(AppStart.texts(screen).contains("avatar.png"))
+        AppStart.tap(AppStart.views(screen.view(R.id.toolbar)).first { it is ImageButton })
+        assertTrue(top(master) is MasterMainFragment)
     }
 
     private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
@@ -112,9 +115,9 @@ class ProfileJobsTest {
         val personal = top(master).requireView()
         AppStart.type(personal.edit(R.id.profile_personal_change_et_lastname), "Сидоров")
         AppStart.tap(personal, "Сохранить")
-        AppStart.settle(1000)
+        AppStart.settle(700)
         AppStart.tap(personal, "Хорошо")
-        AppStart.settle(1000)
+        AppStart.settle(700)
         assertEquals("Сидоров", user().get("last_name").asString)
         assertTrue(AppStart.texts(top(master).requireView()).contains("Сидоров Иван Сергеевич"))
     }
@@ -126,25 +129,25 @@ class ProfileJobsTest {
         AppStart.tap(top(master).requireView(), "Изменить телефон")
         val change = top(master).requireView()
         AppStart.type(change.edit(R.id.et_phone), "9007654321")
+        shot(master, "phone-change")
         AppStart.tap(change, "Получить код")
-        AppStart.settle(1000)
+        AppStart.settle(700)
         val sms = top(master)
         assertTrue(sms is ProfilePhoneSmsCodeFragment)
+        shot(master, "phone-sms")
         AppStart.type(sms.requireView().edit(R.id.profile_phone_sms_code_et_code), "0000")
-        AppStart.settle(1000)
+        AppStart.settle(700)
         assertTrue(AppStart.texts(dialog()).contains("Неверный код из СМС"))
         AppStart.tap(dialog(), "ОК")
         assertEquals("79001234567", user().get("phone").asString)
         AppStart.type(sms.requireView().edit(R.id.profile_phone_sms_code_et_code), "")
         AppStart.type(sms.requireView().edit(R.id.profile_phone_sms_code_et_code), "1234")
-        AppStart.settle(1000)
+        AppStart.settle(700)
         assertEquals("79007654321", user().get("phone").asString)
         AppStart.tap(sms.requireView(), "Хорошо")
-        AppStart.settle(1000)
+        AppStart.settle(700)
         val profile = top(master)
         assertTrue(profile is ProfileFragment)
-        shot(master, "after-phone")
-        println("AFTER PHONE " + AppStart.texts(profile.requireView()))
         assertTrue(AppStart.texts(profile.requireView()).contains("+79007654321"))
     }
 
@@ -152,7 +155,7 @@ class ProfileJobsTest {
     private fun security(master: MasterActivity, row: String): View {
         AppStart.tap(top(master).requireView(), "Безопасность")
         AppStart.tap(dialog(), row)
-        AppStart.settle(1000)
+        AppStart.settle(700)
         return top(master).requireView()
     }
 
@@ -160,11 +163,12 @@ class ProfileJobsTest {
     fun aNewEmailIsSavedUnconfirmed() {
         val master = profile()
         val email = security(master, "Сменить e-mail")
+        shot(master, "email")
         assertTrue(AppStart.texts(email).contains("demo@example.ru"))
         AppStart.type(email.edit(R.id.profile_email_change_et_email), "new@example.ru")
         AppStart.type(email.edit(R.id.profile_email_change_et_password), "demo1234")
         AppStart.tap(email, "Сохранить")
-        AppStart.settle(1000)
+        AppStart.settle(700)
         assertTrue(AppStart.texts(email).contains("Готово"))
         assertEquals("new@example.ru", user().get("email").asString)
         assertFalse(user().get("email_confirmed").asBoolean)
@@ -178,7 +182,7 @@ class ProfileJobsTest {
         AppStart.type(password.edit(R.id.profile_password_change_et_new_password), "secret5678")
         AppStart.type(password.edit(R.id.profile_password_change_et_new_reply_password), "secret5678")
         AppStart.tap(password, "Сохранить")
-        AppStart.settle(1000)
+        AppStart.settle(700)
         assertTrue(AppStart.texts(password).contains("Пароль изменён"))
         assertEquals("secret5678", user().get("password").asString)
     }
@@ -197,7 +201,7 @@ class ProfileJobsTest {
         val master = profile()
         AppStart.tap(top(master).requireView(), "Удалить профиль")
         AppStart.tap(dialog(), "Удалить")
-        AppStart.settle(1000)
+        AppStart.settle(700)
         assertEquals(null, backend.store.user("demo@example.ru"))
         assertEquals(MainActivity::class.java.name, shadowOf(master).nextStartedActivity.component!!.className)
     }
@@ -214,9 +218,9 @@ class ProfileJobsTest {
     fun aPropertyIsAddedByItsAddressAndAccount() {
         val master = profile()
         AppStart.tap(top(master).requireView(), "Мои объекты")
-        AppStart.settle(1000)
+        AppStart.settle(700)
         AppStart.tap(top(master).requireView(), "Добавить объект")
-        AppStart.settle(1000)
+        AppStart.settle(700)
         val add = top(master).requireView()
         shot(master, "property-add")
         choose(add.view(R.id.actv_city), "Москва")
@@ -226,7 +230,7 @@ class ProfileJobsTest {
         AppStart.type(add.edit(R.id.edit_et_apartment), "45")
         AppStart.type(add.edit(R.id.profile_apartment_add_et_lsnumber), "100200302")
         AppStart.tap(add, "Сохранить")
-        AppStart.settle(1000)
+        AppStart.settle(700)
         val added = properties().single { it.get("account").asString == "100200302" }
         assertEquals(listOf("103", "45", "apartment"), listOf("house_id", "apartment", "type").map { added.get(it).asString })
         assertTrue(top(master) is ProfileFragment)
@@ -236,25 +240,23 @@ class ProfileJobsTest {
     fun aPropertyIsEditedAndThenDeleted() {
         val master = profile()
         AppStart.tap(top(master).requireView(), "Мои объекты")
-        AppStart.settle(1000)
+        AppStart.settle(700)
         val list = top(master).requireView()
-        shot(master, "property-list")
-        println("PROPERTIES " + AppStart.texts(list))
         AppStart.tap(list, AppStart.texts(list).first { it.contains("д. 17") })
-        AppStart.settle(1000)
+        AppStart.settle(700)
         val edit = top(master).requireView()
         AppStart.type(edit.edit(R.id.edit_et_apartment), "4")
         AppStart.tap(edit, "Сохранить")
-        AppStart.settle(1000)
+        AppStart.settle(700)
         assertEquals("4", properties().single { it.get("account").asString == "100200301" }.get("apartment").asString)
 
         AppStart.tap(top(master).requireView(), "Мои объекты")
-        AppStart.settle(1000)
+        AppStart.settle(700)
         val again = top(master).requireView()
         AppStart.tap(again, AppStart.texts(again).first { it.contains("д. 17") })
-        AppStart.settle(1000)
+        AppStart.settle(700)
         AppStart.tap(top(master).requireView(), "Удалить квартиру")
-        AppStart.settle(1000)
+        AppStart.settle(700)
         assertTrue(properties().none { it.get("account").asString == "100200301" })
     }
 }

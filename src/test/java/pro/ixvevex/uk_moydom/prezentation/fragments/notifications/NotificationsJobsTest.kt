@@ -1,6 +1,7 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments.notifications
 
 import android.view.View
+import android.widget.ImageButton
 import androidx.fragment.app.Fragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import pro.ixvevex.uk_moydom.AppStart
 import pro.ixvevex.uk_moydom.R
 import pro.ixvevex.uk_moydom.prezentation.activities.MasterActivity
+import pro.ixvevex.uk_moydom.prezentation.fragments.master_main.MasterMainFragment
 import pro.ixvevex.uk_moydom.prezentation.fragments.meters.MetersFragment
 import pro.ixvevex.uk_moydom.prezentation.fragments.notification_detail.NotificationDetailFragment
 import stubs.backend.BackendServer
@@ -57,6 +59,8 @@ class NotificationsJobsTest {
         assertEquals(true, notification("1").get("read").asBoolean)
         assertEquals(false, notification("2").get("read").asBoolean)
         assertEquals(null, list.findViewById<View>(R.id.red_point))
+        AppStart.tap(AppStart.views(list.findViewById(R.id.toolbar)!!).first { it is ImageButton })
+        assertTrue(top(master) is MasterMainFragment)
     }
 
     @Test
