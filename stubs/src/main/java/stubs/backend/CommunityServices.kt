@@ -117,14 +117,15 @@ internal fun registerCommunityServices(server: BackendServer) {
         if (service.attr("content").isBlank()) throw ServiceError("Опишите предложение")
         if (call.store.house(service.attr("house_id")) == null) throw ServiceError("Выберите дом из списка")
         val all = call.store.data.array("offers")
+        val id = (call.store.data.objects("offers").maxOfOrNull { it.long("id") } ?: 0L) + 1
         all.add(json(
-            "id" to ((call.store.data.objects("offers").maxOfOrNull { it.long("id") } ?: 0L) + 1).toString(),
+            "id" to id.toString(),
             "house_id" to service.attr("house_id"), "apartment" to service.attr("apartment"),
             "user_id" to user.str("id"), "user_name" to service.attr("user_name"), "phone" to digits(service.attr("phone")),
             "content" to service.attr("content"), "status_code" to "new", "date" to LocalDate.now().format(day),
             "files" to service.files.values.map { fileData(call, it) }, "likes" to emptyList<String>(),
         ))
-        null
+        JsonPrimitive(id)
     }
 
     val contacts = "/api/mobile/contacts"
@@ -177,10 +178,11 @@ internal fun registerCommunityServices(server: BackendServer) {
     server.service(support, "my_address") { call, _ -> addressIds(call) }
     server.service(support, "contact_support") { call, service ->
         val user = call.requireUser()
-        if (service.attr("message").isBlank()) throw ServiceError("Напишите сообщение")
+        val files = service.files.values.map { fileData(call, it) }
+        if (service.attr("message").isBlank() && files.isEmpty()) throw ServiceError("Напишите сообщение")
         call.store.data.array("support_messages").add(json(
             "user_id" to user.str("id"), "message" to service.attr("message"),
-            "files" to service.files.values.map { fileData(call, it) }, "date" to LocalDateTime.now().format(day),
+            "files" to files, "date" to LocalDateTime.now().format(day),
         ))
         null
     }
