@@ -1,0 +1,116 @@
+package pro.ixvevex.uk_moydom.prezentation.fragments
+
+import android.content.Intent
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import pro.ixvevex.uk_moydom.AppStart
+import pro.ixvevex.uk_moydom.R
+import pro.ixvevex.uk_moydom.prezentation.activities.MasterActivity
+import stubs.backend.BackendServer
+import java.io.File
+
+/** The house chat, the chat with the company, the cleaning rating and the documents, from sign-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CommunityJobsTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun start() {
+        backend = BackendServer(AppStart.BACKEND_PORT).start()
+        AppStart.device()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun shot(master: MasterActivity, name: String) =
+        AppStart.screenshot(master.window.decorView, File("target/screens/community-$name.png"))
+
+    private fun <T> store(block: () -> T): T = synchronized(backend.store) { block() }
+
+    /** Types [text] into the chat on top and sends it. */
+    private fun write(master: MasterActivity, text: String) {
+        val screen = master.supportFragmentManager.fragments.last().requireView()
+        AppStart.type(screen.findViewById<EditText>(R.id.chat_et_mess)!!, text)
+        AppStart.tap(screen.findViewById(R.id.chat_button_send)!!)
+        AppStart.settle(1000)
+    }
+
+    @Test
+    fun neighboursReadAndWriteTheHouseChatAndTheCompanyChat() {
+        val master = AppStart.signIn()
+        val screen = master.window.decorView
+        AppStart.tap(screen, "Чат")
+        AppStart.settle(1000)
+        assertTrue(AppStart.texts(screen).contains("Отопление во втором подъезде включено"))
+        write(master, "Спасибо, тепло есть")
+        shot(master, "1-house-chat")
+        assertTrue(AppStart.texts(screen).contains("Спасибо, тепло есть"))
+        val house = store { backend.store.data.getAsJsonObject("house_chats").getAsJsonArray("101").last().asJsonObject }
+        assertEquals("Спасибо, тепло есть", house.get("message").asString)
+
+        AppStart.tap(screen, "Перейти в чат с компанией")
+        AppStart.settle(1000)
+        write(master, "Когда поверка счётчиков?")
+        shot(master, "2-company-chat")
+        assertTrue(AppStart.texts(screen).contains("Когда поверка счётчиков?"))
+        val company = store { backend.store.users.first { it.get("id").asString == "1" }.getAsJsonArray("chat_uk").last().asJsonObject }
+        assertEquals("Когда поверка счётчиков?", company.get("message").asString)
+    }
+
+    @Test
+    fun aResidentRatesTheCleaning() {
+        val master = AppStart.signIn()
+        val screen = master.window.decorView
+        AppStart.tap(screen, "Все услуги")
+        AppStart.settle(500)
+        AppStart.tap(screen, "Оценка уборки")
+        AppStart.settle(1000)
+        shot(master, "3-cleaning")
+        AppStart.tap(screen, "Оценить")
+        AppStart.settle(300)
+        val sheet = master.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
+        AppStart.tap(sheet.findViewById(R.id.cleaning_rating_ratingbar_dvor)!!)
+        AppStart.tap(sheet.findViewById(R.id.cleaning_rating_ratingbar_podezd)!!)
+        AppStart.type(sheet.findViewById<EditText>(R.id.cleaning_rating_komment)!!, "Пол в подъезде не мыли неделю")
+        AppStart.screenshot(sheet, File("target/screens/community-4-cleaning-sheet.png"))
+        AppStart.tap(sheet, "Отправить")
+        AppStart.settle(1000)
+        shot(master, "5-cleaning-rated")
+        val rating = store { backend.store.data.getAsJsonArray("cleaning_ratings").last().asJsonObject }
+        assertEquals(3, rating.get("yard").asInt)
+        assertEquals(3, rating.get("entrance").asInt)
+        assertEquals("Пол в подъезде не мыли неделю", rating.get("comment").asString)
+    }
+
+    @Test
+    fun aResidentOpensADocumentOfASubsection() {
+        val master = AppStart.signIn()
+        val screen = master.window.decorView
+        AppStart.tap(screen, "Документы")
+        AppStart.settle(1000)
+        shot(master, "6-documents")
+        AppStart.tap(screen, "Отчёты")
+        AppStart.settle(1000)
+        AppStart.tap(screen, "2026 год")
+        AppStart.settle(1000)
+        AppStart.tap(screen, "Отчёт за 2026 год")
+        AppStart.settle(500)
+        shot(master, "7-document")
+        assertTrue(AppStart.texts(screen).contains("Отчёт управляющей компании"))
+        AppStart.tap(screen, "Отчёт")
+        val viewer = shadowOf(master).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertEquals("https://docs.provider.example/report-2026.pdf", viewer.dataString)
+    }
+}
