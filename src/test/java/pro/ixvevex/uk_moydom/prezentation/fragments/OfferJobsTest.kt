@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import org.junit.After
@@ -22,6 +23,7 @@ import pro.ixvevex.uk_moydom.R
 import pro.ixvevex.uk_moydom.prezentation.activities.MasterActivity
 import stubs.backend.BackendServer
 import java.io.File
+import java.time.Duration
 
 /** Residents' proposals and the message to support, from sign-in against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,8 +83,9 @@ class OfferJobsTest {
         AppStart.settle(1000)
         AppStart.tap(screen, "Файл")
         AppStart.tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.rootView, "Галерея")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val pick = shadowOf(master).nextStartedActivityForResult
-        assertEquals(pick.intent.toString(), Intent.ACTION_PICK, pick.intent.action)
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(master).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         AppStart.settle(300)
         shot(master, "4-support")

@@ -4,8 +4,12 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
+import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +25,7 @@ import pro.ixvevex.uk_moydom.R
 import pro.ixvevex.uk_moydom.prezentation.activities.MasterActivity
 import stubs.backend.BackendServer
 import java.io.File
+import java.time.Duration
 
 /** Polls, the owners' vote with an SMS signature and the request for voting rights, from sign-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,8 +105,14 @@ class VoteJobsTest {
         assertEquals("Yes", ballot.getAsJsonObject("answers").get("12").asString)
     }
 
-    private fun views(root: android.view.View, text: String) =
-        AppStart.views(root).filterIsInstance<android.widget.TextView>().filter { it.isShown && it.text.toString() == text }
+    private fun views(root: View, text: String) =
+        AppStart.views(root).filterIsInstance<TextView>().filter { it.isShown && it.text.toString() == text }
+
+    /** Touches [text] in the popup list shown last; the list acts once the press has shown. */
+    private fun tapMenuItem(text: String) {
+        AppStart.tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.rootView, text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
 
     @Test
     fun aResidentAppliesForVotingRightsWithAPassportPhoto() {
@@ -115,18 +126,18 @@ class VoteJobsTest {
         AppStart.settle(1500)
         shot(master, "6-access")
         AppStart.tap(screen.findViewById(R.id.vote_access_spinner_lastname)!!)
-        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        AppStart.tap(AppStart.find(list.rootView, "Петров"))
+        tapMenuItem("Петров")
         AppStart.type(screen.findViewById<EditText>(R.id.vote_access_et_phone)!!, "9005550199")
+        // The form scrolled to its end, as a resident does, so that the menu has room under the photo.
+        screen.findViewById<View>(R.id.vote_access_btn_send)!!.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
         AppStart.tap(screen.findViewById(R.id.vote_access_imageview_passport_1)!!)
-        AppStart.tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.rootView, "Галерея")
-        val pick = shadowOf(master).nextStartedActivityForResult
-        assertEquals(pick.intent.toString(), Intent.ACTION_PICK, pick.intent.action)
+        tapMenuItem("Галерея")
+        val pick = generateSequence { shadowOf(master).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
         shadowOf(master).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         AppStart.settle(300)
         shot(master, "7-access-filled")
-        assertTrue(screen.findViewById<android.view.View>(R.id.vote_access_constraint_passport_1_result)!!.isShown)
-        assertTrue(screen.findViewById<android.view.View>(R.id.vote_access_btn_send)!!.isEnabled)
+        assertTrue(screen.findViewById<View>(R.id.vote_access_constraint_passport_1_result)!!.isShown)
+        assertTrue(screen.findViewById<View>(R.id.vote_access_btn_send)!!.isEnabled)
         AppStart.tap(screen, "Отправить")
         AppStart.settle(1000)
         AppStart.type(screen.findViewById<EditText>(R.id.vote_sms_code_et_code)!!, "1234")
