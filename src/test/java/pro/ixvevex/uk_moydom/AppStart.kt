@@ -23,7 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import pro.ixvevex.uk_moydom.prezentation.activities.LoginActivity
 import pro.ixvevex.uk_moydom.prezentation.activities.MasterActivity
+import stubs.backend.BackendServer
 import java.io.File
+import javax.net.ssl.HttpsURLConnection
 
 /**
  * What the device does around the program under Robolectric, for the start command and the tests:
@@ -39,7 +41,8 @@ object AppStart {
     const val KEY_SERVER_PORT = 8081
 
     /**
-     * The device before the program's first screen: a back camera with a flash, and every content provider
+     * The device before the program's first screen: a back camera with a flash, the stub backend's
+     * certificate trusted as its CA (for the files it hands out over https), and every content provider
      * of the merged manifest started, the higher initOrder first. A device starts each run in a new
      * process; Robolectric keeps WorkManager's instance from the last test, so that is dropped first.
      */
@@ -50,6 +53,7 @@ object AppStart {
         shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
         shadowOf(camera).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", camera)
+        HttpsURLConnection.setDefaultSSLSocketFactory(BackendServer.tls.socketFactory)
         listOf("sDelegatedInstance", "sDefaultInstance").forEach {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }

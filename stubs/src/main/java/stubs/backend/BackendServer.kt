@@ -8,13 +8,27 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import org.bouncycastle.asn1.x509.Extension
+import org.bouncycastle.asn1.x509.GeneralName
+import org.bouncycastle.asn1.x509.GeneralNames
+import org.bouncycastle.x509.X509V3CertificateGenerator
+import java.math.BigInteger
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.net.URLEncoder
+import java.security.KeyPairGenerator
+import java.security.KeyStore
 import java.util.Base64
+import java.util.Date
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
+import javax.security.auth.x500.X500Principal
 
 /** One service of a request: "service[N][name]" and its "service[N][attributes][...]" fields. */
 class Service(val name: String, val attributes: Map<String, String>, val files: Map<String, Upload> = emptyMap()) {
@@ -55,13 +69,15 @@ fun interface JsonHandler {
  * stored login and password, except those marked open (login, password restore, registration).
  *
  * start() listens on 127.0.0.1 at the given port (0: any free port); [url] is then the base URL the
- * app puts before "/api/mobile/...". stop() ends it. Each server has its own fresh store.
+ * app puts before "/api/mobile/...". It hands out its files over https too, at [httpsUrl] (any free
+ * port), with the certificate of [tls]. stop() ends it. Each server has its own fresh store.
  */
 class BackendServer(private val requestedPort: Int = 0, val store: Store = Store.seeded()) {
     private val services = mutableMapOf<String, MutableMap<String, ServiceHandler>>()
     private val openPaths = mutableSetOf<String>()
     private val jsonPaths = mutableMapOf<String, JsonHandler>()
     private var server: HttpServer? = null
+    private var https: HttpsServer? = null
     private var executor: ExecutorService? = null
 
     init {
@@ -70,6 +86,7 @@ class BackendServer(private val requestedPort: Int = 0, val store: Store = Store
         registerProfileServices(this)
         registerDashboardServices(this)
         registerPaymentServices(this)
+        registerMeterServices(this)
         registerJobServices(this)
         registerCommunityServices(this)
         registerIntercomServices(this)
@@ -95,6 +112,9 @@ class BackendServer(private val requestedPort: Int = 0, val store: Store = Store
     /** The base URL, e.g. "http://127.0.0.1:8080", without a trailing slash. */
     val url: String get() = "http://127.0.0.1:$port"
 
+    /** The base URL of the files over https, e.g. "https://127.0.0.1:40123". */
+    val httpsUrl: String get() = "https://127.0.0.1:" + (https?.address?.port ?: error("the stub backend is not started"))
+
     fun start(): BackendServer {
         val threads = Executors.newCachedThreadPool { task -> Thread(task, "stub-backend").apply { isDaemon = true } }
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0)
@@ -108,12 +128,26 @@ class BackendServer(private val requestedPort: Int = 0, val store: Store = Store
         http.executor = threads
         http.start()
         server = http
+        https = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            httpsConfigurator = HttpsConfigurator(tls)
+            createContext("/") { exchange ->
+                try {
+                    serveFile(exchange)
+                } finally {
+                    exchange.close()
+                }
+            }
+            executor = threads
+            start()
+        }
         executor = threads
         return this
     }
 
     fun stop() {
         server?.stop(0)
+        https?.stop(0)
+        https = null
         executor?.shutdownNow()
         server = null
         executor = null
@@ -138,9 +172,12 @@ class BackendServer(private val requestedPort: Int = 0, val store: Store = Store
         exchange.responseBody.write(bytes)
     }
 
-    /** A file kept by [Call.fileUrl]: GET /files/<id>/<name>, without auth. */
+    /** A file kept by [Call.fileUrl] (GET /files/<id>/<name>) or a seed's file (/receipts/...), without auth. */
     private fun serveFile(exchange: HttpExchange) {
-        val upload = synchronized(store) { store.file(exchange.requestURI.path) }
+        val path = exchange.requestURI.path
+        val upload = synchronized(store) { store.file(path) }
+            ?: javaClass.getResourceAsStream("/stubs/backend$path")?.takeIf { path.startsWith("/receipts/") }
+                ?.use { Upload(path.substringAfterLast('/'), "application/pdf", it.readBytes()) }
         if (upload == null) {
             exchange.sendResponseHeaders(404, -1)
             return
@@ -198,6 +235,33 @@ class BackendServer(private val requestedPort: Int = 0, val store: Store = Store
     }
 
     companion object {
+        /**
+         * The key and self-signed certificate (for 127.0.0.1) of the https files, made once a run; a
+         * device that trusts this context's certificate as its CA opens them.
+         */
+        val tls: SSLContext by lazy {
+            val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+            val certificate = X509V3CertificateGenerator().run {
+                setSerialNumber(BigInteger.valueOf(System.currentTimeMillis()))
+                setIssuerDN(X500Principal("CN=127.0.0.1"))
+                setSubjectDN(X500Principal("CN=127.0.0.1"))
+                setNotBefore(Date(System.currentTimeMillis() - 86_400_000))
+                setNotAfter(Date(System.currentTimeMillis() + 86_400_000))
+                setPublicKey(keys.public)
+                setSignatureAlgorithm("SHA256withRSA")
+                addExtension(Extension.subjectAlternativeName, false, GeneralNames(GeneralName(GeneralName.iPAddress, "127.0.0.1")))
+                generate(keys.private)
+            }
+            val keyStore = KeyStore.getInstance(KeyStore.getDefaultType()).apply {
+                load(null, null)
+                setKeyEntry("backend", keys.private, CharArray(0), arrayOf(certificate))
+            }
+            SSLContext.getInstance("TLS").apply {
+                init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, CharArray(0)) }.keyManagers,
+                    TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keyStore) }.trustManagers, null)
+            }
+        }
+
         private val field = Regex("""service\[(\d+)]\[(name|attributes)](.*)""")
 
         /**

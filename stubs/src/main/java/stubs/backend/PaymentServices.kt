@@ -27,7 +27,10 @@ internal fun registerPaymentServices(server: BackendServer) {
             "insurance" to payment.getAsJsonObject("insurance"),
             "recurrent_pay" to payment.getAsJsonObject("recurrent_pay"),
             "services_amount" to payment.array("services_amount"),
-            "receipts_history" to payment.array("receipts_history"),
+            // The seed's receipts are the server's own files, handed out over https.
+            "receipts_history" to payment.array("receipts_history").deepCopy().onEach {
+                it.asJsonObject.getAsJsonObject("file").apply { addProperty("path", server.httpsUrl + str("path")) }
+            },
             "receipt_cancel" to payment.getAsJsonObject("receipt_cancel"),
         )
     }

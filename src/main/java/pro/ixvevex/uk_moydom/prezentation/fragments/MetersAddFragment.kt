@@ -211,7 +211,8 @@ class MetersAddFragment: Hilt_MetersAddFragment(), OnItemClickListener<SomeData>
 
 
     override fun onClickItem(data: SomeData) {
-        val isIndications = data is Meters_last_indications
+        // A reading's text watcher reports here: the check of onClickItem2 enables sending.
+        if (data is Meters_last_indications) onClickItem2(data)
     }
 
 

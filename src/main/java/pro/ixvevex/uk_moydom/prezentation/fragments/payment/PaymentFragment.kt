@@ -376,6 +376,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
                     // Days 0 and other values that match neither branch leave the radio buttons as
                     // they are.
                     when (day) {
+                        0 -> Unit
                         1 -> radioButtonAnyDay.isChecked = true
                         recurrentData.currentPayDay -> radioButtonCurrentDay.isChecked = true
                     }

@@ -150,11 +150,11 @@ class ResultPayFragment : Hilt_ResultPayFragment() {
                     }
                 }
             } }
-            // Any state emission, whatever its value, hides the rating card and shows the result
-            // button.
+            // The rating card shows while rating is offered (none sent in the last half year);
+            // otherwise the result button shows.
             this@ResultPayFragment.subscribeOnStateStarted { viewModel.state.collect {
-                ratingCard.isVisible = false
-                resultButton.isVisible = true
+                ratingCard.isVisible = it.content?.isShouldRate == true
+                resultButton.isVisible = !ratingCard.isVisible
             } }
         }
     }
