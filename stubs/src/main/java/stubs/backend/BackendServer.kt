@@ -252,12 +252,13 @@ class BackendServer(private val requestedPort: Int = 0, val store: Store = Store
                 addExtension(Extension.subjectAlternativeName, false, GeneralNames(GeneralName(GeneralName.iPAddress, "127.0.0.1")))
                 generate(keys.private)
             }
-            val keyStore = KeyStore.getInstance(KeyStore.getDefaultType()).apply {
+            val password = "backend".toCharArray()
+            val keyStore = KeyStore.getInstance("PKCS12").apply {
                 load(null, null)
-                setKeyEntry("backend", keys.private, CharArray(0), arrayOf(certificate))
+                setKeyEntry("backend", keys.private, password, arrayOf(certificate))
             }
             SSLContext.getInstance("TLS").apply {
-                init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, CharArray(0)) }.keyManagers,
+                init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, password) }.keyManagers,
                     TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keyStore) }.trustManagers, null)
             }
         }

@@ -1,5 +1,6 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments.meters
 
+import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -11,6 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import pro.ixvevex.uk_moydom.AppStart
 import pro.ixvevex.uk_moydom.R
@@ -19,6 +21,7 @@ import pro.ixvevex.uk_moydom.prezentation.fragments.MetersAddConfirmFragment
 import pro.ixvevex.uk_moydom.prezentation.fragments.MetersAddFragment
 import stubs.backend.BackendServer
 import java.io.File
+import java.time.Duration
 
 /** Meters and their readings, from sign-in and the dashboard's «Показания счётчиков» tile, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,9 +68,10 @@ class MetersJobsTest {
         val fields = AppStart.views(add.requireView()).filterIsInstance<EditText>()
         assertTrue(AppStart.texts(add.requireView()).toString() + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), fields.isNotEmpty())
         val next = add.requireView().findViewById<TextView>(R.id.meters_add_fragment_button_send)!!
-        AppStart.type(fields[0], "100.0")
+        // The field's mask takes 5 whole and 3 fractional digits: 100.000 is below the last 125.4.
+        AppStart.type(fields[0], "00100000")
         assertFalse(next.isEnabled)
-        AppStart.type(fields[0], "130.5")
+        AppStart.type(fields[0], "00130500")
         assertTrue(next.isEnabled)
         shot(master, "add")
         AppStart.tap(next)
@@ -93,8 +97,12 @@ class MetersJobsTest {
             }
         }
         shot(master, "calendar")
-        AppStart.tap(calendar, "24")
-        AppStart.settle(300)
+        // The pager keeps the months beside this one laid out off the screen: the 24th shown is this month's.
+        AppStart.tap(AppStart.views(calendar).filterIsInstance<TextView>().single {
+            it.text.toString() == "24" && it.isShown && IntArray(2).also { at -> it.getLocationOnScreen(at) }[0] in 0 until calendar.width
+        })
+        // The calendar's grid takes a tap as a click once the pressed state's time has passed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val day = master.top()
         shot(master, "day")
         assertTrue(AppStart.texts(day.requireView()).toString(), AppStart.texts(day.requireView()).any { "125.4" in it })

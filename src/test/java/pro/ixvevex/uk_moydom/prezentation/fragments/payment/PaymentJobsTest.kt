@@ -88,7 +88,20 @@ class PaymentJobsTest {
     }
 
     @Test
+    fun aChangedAmountGoesToPaymentWithItsCommission() {
+        val (master, payment) = bill()
+        val view = payment.requireView()
+        AppStart.type(view.findViewById(R.id.payment_sum_input)!!, "1000")
+        shot(master, "amount")
+        // 1000 ₽ and 1.5 % commission, with the insurance (1200 ₽ and its commission) that starts switched on
+        assertEquals("Перейти к оплате 2233.00 ₽", view.findViewById<TextView>(R.id.button_pay)!!.text.toString())
+        assertTrue(AppStart.texts(view).contains("Комиссия: 15.00 ₽"))
+        assertEquals(100000L, payment.viewModel.price.value)
+    }
+
+    @Test
     fun receiptsShowTheirPagesAndGoByEmailAndThePaperReceiptIsCancelled() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val (master, payment) = bill()
         AppStart.tap(payment.requireView(), "Квитанции")
         AppStart.settle(1500)
