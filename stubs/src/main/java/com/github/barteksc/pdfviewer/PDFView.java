@@ -130,7 +130,7 @@ public class PDFView extends RelativeLayout {
         }
         List<Bitmap> bitmaps = new ArrayList<>();
         for (String page : pages) {
-            Matcher box = Pattern.compile("/MediaBox\\s*\\[\\s*(\\S+)\\s+(\\S+)\\s+(\\S+)\\s+(\\S+)").matcher(page);
+            Matcher box = Pattern.compile("/MediaBox\\s*\\[\\s*([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)").matcher(page);
             float w = 612, h = 792;
             if (box.find()) {
                 w = Float.parseFloat(box.group(3)) - Float.parseFloat(box.group(1));

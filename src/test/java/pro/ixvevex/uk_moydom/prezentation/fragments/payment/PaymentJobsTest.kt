@@ -101,7 +101,6 @@ class PaymentJobsTest {
 
     @Test
     fun receiptsShowTheirPagesAndGoByEmailAndThePaperReceiptIsCancelled() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val (master, payment) = bill()
         AppStart.tap(payment.requireView(), "Квитанции")
         AppStart.settle(1500)
