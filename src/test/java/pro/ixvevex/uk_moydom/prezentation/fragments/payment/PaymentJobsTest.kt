@@ -112,6 +112,7 @@ class PaymentJobsTest {
         shot(master, "receipt")
         AppStart.tap(payment.requireView(), "Отправить на e-mail")
         AppStart.settle(500)
+        assertTrue(AppStart.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Квитанции отправлены на e-mail"))
         AppStart.tap(payment.requireView(), "Отказаться от бумажной квитанции")
         AppStart.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Перейти")
         AppStart.settle(800)
