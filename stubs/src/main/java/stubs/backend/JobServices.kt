@@ -20,7 +20,7 @@ private val timeFormat = DateTimeFormatter.ofPattern("HH:mm")
 private val archiveStatuses = setOf("executed", "cancelled")
 
 internal fun registerJobServices(server: BackendServer) {
-    // Requests of the active account grouped by status, active or archived by "mode".
+    // Requests of the active account (the paid ones too) grouped by status, active or archived by "mode".
     server.service("/api/mobile/executor/treatment/list", "my_treatments") { call, service ->
         json("schedule" to schedule(call, service.attr("mode"), paid = false))
     }
@@ -47,13 +47,15 @@ internal fun registerJobServices(server: BackendServer) {
         val user = call.requireUser()
         val treatment = treatment(call, service.attr("id"))
         val property = store.properties(user).firstOrNull { it.str("account") == treatment.str("account") }
+            ?.let { if (treatment.str("house_id").isEmpty()) it else treatment }
         json(
             "id" to treatment.str("id"),
             "content" to treatment.str("content"),
             "time" to treatment.str("created_at"),
-            "customer" to listOf(user.str("last_name"), user.str("first_name"), user.str("second_name"))
-                .filter { it.isNotEmpty() }.joinToString(" "),
-            "phone" to user.str("phone"),
+            "customer" to treatment.str("fio").ifEmpty {
+                listOf(user.str("last_name"), user.str("first_name"), user.str("second_name")).filter { it.isNotEmpty() }.joinToString(" ")
+            },
+            "phone" to treatment.str("phone").ifEmpty { user.str("phone") },
             "customer_photo" to json("path" to user.str("photo")),
             "full_address" to (property?.let { store.propertyAddress(it) } ?: ""),
             "files" to treatment.array("files"),
@@ -127,7 +129,7 @@ internal fun registerJobServices(server: BackendServer) {
     // Sent as multipart, with the thread asked for again after the new message.
     server.service("$chat/add", "add_chat_message") { call, service ->
         val treatment = treatment(call, service.attr("treatment_id"))
-        if (service.attr("message").isBlank()) throw ServiceError("Пустое сообщение")
+        if (service.attr("message").isBlank() && service.files.isEmpty()) throw ServiceError("Пустое сообщение")
         val now = LocalDateTime.now()
         val user = call.requireUser()
         treatment.array("chat").add(json(
@@ -136,6 +138,7 @@ internal fun registerJobServices(server: BackendServer) {
             "date" to now.format(dayFormat),
             "time" to now.format(timeFormat),
             "message" to service.attr("message"),
+            "file" to files(call, service),
             "my" to true,
         ))
         null
@@ -209,11 +212,11 @@ private fun treatment(call: Call, id: String): JsonObject {
         ?: throw ServiceError("Заявка не найдена")
 }
 
-/** Status groups of the active account's ordinary or paid requests, in the seed's status order. */
+/** Status groups of the active account's requests, or of its paid ones only, in the seed's status order. */
 private fun schedule(call: Call, mode: String, paid: Boolean): JsonElement {
     val archive = mode == "archive"
     val treatments = accountTreatments(call)
-        .filter { it.str("paid_service").isNotEmpty() == paid && (it.str("status_code") in archiveStatuses) == archive }
+        .filter { (!paid || it.str("paid_service").isNotEmpty()) && (it.str("status_code") in archiveStatuses) == archive }
     return call.store.data.objects("treatment_statuses").mapNotNull { status ->
         val group = treatments.filter { it.str("status_code") == status.str("status_code") }
         if (group.isEmpty()) return@mapNotNull null
@@ -280,9 +283,13 @@ private fun myAddress(call: Call): JsonObject {
     )
 }
 
-/** A new request of the active account ("new" status), of a paid service when one is given. */
+/**
+ * A new request of the active account ("new" status), of a paid service when one is given, with its
+ * author, address and files as sent.
+ */
 private fun addTreatment(call: Call, service: Service, paidService: JsonObject?): JsonObject {
     if (service.attr("content").isBlank()) throw ServiceError("Опишите заявку")
+    if (call.store.house(service.attr("house_id")) == null) throw ServiceError("Укажите адрес")
     val property = call.store.activeProperty(call.requireUser()) ?: throw ServiceError("Нет лицевого счёта")
     val treatments = call.store.data.array("treatments")
     val now = LocalDateTime.now()
@@ -292,6 +299,11 @@ private fun addTreatment(call: Call, service: Service, paidService: JsonObject?)
         "status_code" to "new",
         "content" to service.attr("content"),
         "comfort_date" to service.attr("comfort_date"),
+        "fio" to service.attr("fio").trim(),
+        "phone" to service.attr("phone"),
+        "house_id" to service.attr("house_id"),
+        "apartment" to service.attr("apartment"),
+        "files" to files(call, service),
         "created_at" to "${now.format(dayFormat)} ${now.format(timeFormat)}",
         "execution_time" to "",
         "executor" to "",
@@ -306,6 +318,12 @@ private fun addTreatment(call: Call, service: Service, paidService: JsonObject?)
     treatments.add(treatment)
     setStatus(call, treatment, "new", "Заявка создана")
     return treatment
+}
+
+/** The files sent with a service, kept and given in the form the app reads. */
+private fun files(call: Call, service: Service): List<JsonObject> = service.files.values.map {
+    json("name" to it.name, "path" to call.fileUrl(it), "extension" to it.name.substringAfterLast('.', ""),
+        "size" to it.bytes.size.toString(), "mime_type" to it.type)
 }
 
 /** Sets the status of a request and records it in the request's history of events. */

@@ -67,12 +67,16 @@ internal fun registerPaymentServices(server: BackendServer) {
     server.service("/api/mobile/customer/payment/kvarplata", "my_kvarplata_history") { call, _ ->
         payment(call).second.array("kvarplata_history")
     }
-    // The details of one payment of either history, as text.
+    // The details of one payment of either history, or of a paid request by its order ("T-<id>"), as text.
     server.service("/api/mobile/customer/payment/detail", "payment_detail") { call, service ->
         val payment = payment(call).second
         val item = (payment.objects("history") + payment.objects("kvarplata_history")).firstOrNull {
             it.str("id") == service.attr("id") && it.str("source_type") == service.attr("source_type")
-        } ?: throw ServiceError("Платёж не найден")
+        } ?: call.store.data.objects("treatments").firstOrNull {
+            "T-${it.str("id")}" == service.attr("id") && service.attr("source_type") == "tinkoff" &&
+                it.str("account") == payment(call).first.str("account") && it.get("payment_status")?.asBoolean == true
+        }?.let { json("title" to "Оплата заявки №${it.str("id")}", "amount" to it.str("amount"), "date" to it.str("paid_at")) }
+            ?: throw ServiceError("Платёж не найден")
         JsonPrimitive(
             "${item.str("title")}\nСумма: ${item.str("amount")} ₽\nДата: ${item.str("date")} ${item.str("time")}".trim() +
                 "\nЛицевой счёт: ${payment(call).first.str("account")}"

@@ -1,0 +1,159 @@
+package pro.ixvevex.uk_moydom.prezentation.fragments
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import pro.ixvevex.uk_moydom.AppStart
+import pro.ixvevex.uk_moydom.R
+import pro.ixvevex.uk_moydom.prezentation.activities.MasterActivity
+import stubs.backend.BackendServer
+import java.io.File
+import java.time.Duration
+
+/** The resident's requests, from sign-in and the «Заявки» tab, against the stub backend. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class JobJobsTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun start() {
+        backend = BackendServer(AppStart.BACKEND_PORT).start()
+        AppStart.device()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun treatment(id: String): JsonObject =
+        backend.store.data.getAsJsonArray("treatments").map { it.asJsonObject }.first { it.get("id").asString == id }
+
+    private fun jobs(): MasterActivity = AppStart.signIn().also {
+        AppStart.tap(it.findViewById(R.id.bottom_menu_jobs)!!)
+        AppStart.settle(1500)
+    }
+
+    private fun screen(activity: FragmentActivity): View = activity.findViewById(R.id.master_fragment)!!
+
+    /** The topmost window: a popup menu's, a dialog's or a bottom sheet's. */
+    private fun topWindow(): View {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return views.last()
+    }
+
+    private fun sheet(activity: FragmentActivity): View =
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
+
+    /** A drag down the screen from the top of [view], as a finger pulls a list to refresh it. */
+    private fun pull(view: View) {
+        val location = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = location[0] + view.width / 2f
+        val y = location[1] + 10f
+        val time = SystemClock.uptimeMillis()
+        val root = view.rootView
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (step in 1..12) root.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 20L, MotionEvent.ACTION_MOVE, x, y + step * 40f, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 300, MotionEvent.ACTION_UP, x, y + 480f, 0))
+        // The screen's frames, which run the spinner's animation to its end.
+        val frame = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        val attachInfo = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root)
+        val drawingTime = attachInfo.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            drawingTime.setLong(attachInfo, SystemClock.uptimeMillis())
+            root.draw(frame)
+        }
+    }
+
+    /** «Прикрепить файл», «Файл» in its menu, and the file picker answering with [file]. */
+    fun attach(activity: Activity, button: View, file: File) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        AppStart.tap(button)
+        AppStart.tap(topWindow(), "Файл")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val picker = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .first { it.intent.action == Intent.ACTION_OPEN_DOCUMENT }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        AppStart.settle(300)
+    }
+
+    fun file(name: String, text: String): File =
+        File(RuntimeEnvironment.getApplication().filesDir, name).apply { writeText(text) }
+
+    @Test
+    fun theListShowsActiveAndClosedRequestsAndPullingRefreshesIt() {
+        val master = jobs()
+        val texts = AppStart.texts(screen(master))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Течёт кран на кухне", "Генеральная уборка после ремонта", "В работе")))
+        assertFalse(texts.contains("Заменить лампу в подъезде"))
+        pull(master.findViewById(R.id.list)!!)
+        assertTrue(master.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)!!.isRefreshing)
+        AppStart.tap(screen(master), "Закрытые")
+        AppStart.settle(1000)
+        assertTrue(AppStart.texts(screen(master)).contains("Заменить лампу в подъезде"))
+        AppStart.screenshot(master.window.decorView, File("target/screens/jobs-list.png"))
+    }
+
+    @Test
+    fun aNewRequestKeepsItsAuthorAddressTimeAndTwoFiles() {
+        val master = jobs()
+        AppStart.tap(master.findViewById(R.id.job_add_button)!!)
+        AppStart.settle(1500)
+        val send = master.findViewById<View>(R.id.button_send)!!
+        AppStart.tap(send)
+        assertEquals(3, backend.store.data.getAsJsonArray("treatments").size())
+        AppStart.tap(master.findViewById(R.id.author_card)!!)
+        val author = sheet(master)
+        AppStart.type(author.findViewById<EditText>(R.id.author_et_name)!!, "Пётр")
+        AppStart.type(author.findViewById<EditText>(R.id.author_et_lastname)!!, "Смирнов")
+        AppStart.tap(author, "Сохранить")
+        AppStart.tap(master.findViewById(R.id.radio_button_current_time)!!)
+        val time = sheet(master)
+        AppStart.tap(time, "10:00")
+        AppStart.tap(time, "Выбрать")
+        attach(master, master.findViewById(R.id.add_file_button)!!, file("kitchen.jpg", "photo one"))
+        attach(master, master.findViewById(R.id.add_file_button)!!, file("bath.jpg", "photo two"))
+        assertTrue(AppStart.texts(screen(master)).containsAll(listOf("kitchen.jpg", "bath.jpg")))
+        AppStart.type(master.findViewById(R.id.job_content_edit)!!, "Не работает розетка")
+        AppStart.screenshot(master.window.decorView, File("target/screens/jobs-create.png"))
+        AppStart.tap(send)
+        AppStart.settle(1500)
+        val created = treatment("104")
+        assertEquals("Не работает розетка", created.get("content").asString)
+        assertTrue(created.get("fio").asString, created.get("fio").asString.contains("Пётр"))
+        assertTrue(created.get("comfort_date").asString.isNotEmpty())
+        assertEquals(2, created.getAsJsonArray("files").size())
+        AppStart.tap(master.findViewById(R.id.result_button)!!)
+        AppStart.settle(1500)
+        AppStart.tap(master.findViewById(R.id.detail_job_cardview_job)!!)
+        AppStart.settle(500)
+        val texts = AppStart.texts(screen(master))
+        assertTrue(texts.toString(), texts.any { it.contains("Пётр") } && texts.any { it.contains("kitchen.jpg") })
+    }
+}
