@@ -29,6 +29,8 @@ import org.robolectric.annotation.GraphicsMode
 import pro.ixvevex.uk_moydom.AppStart
 import pro.ixvevex.uk_moydom.R
 import pro.ixvevex.uk_moydom.prezentation.activities.MasterActivity
+import pro.ixvevex.uk_moydom.prezentation.fragments.resultpay.ResultPayFragment
+import ru.tinkoff.acquiring.sdk.redesign.mainform.MainFormLauncher
 import stubs.backend.BackendServer
 import java.io.File
 import java.time.Duration
@@ -155,5 +157,87 @@ class JobJobsTest {
         AppStart.settle(500)
         val texts = AppStart.texts(screen(master))
         assertTrue(texts.toString(), texts.any { it.contains("Пётр") } && texts.any { it.contains("kitchen.jpg") })
+    }
+
+    /** The request's page, opened from its card in the list. */
+    private fun detail(master: MasterActivity, content: String, closed: Boolean = false): View {
+        if (closed) AppStart.tap(screen(master), "Закрытые").also { AppStart.settle(1000) }
+        AppStart.tap(screen(master), content)
+        AppStart.settle(1000)
+        return screen(master)
+    }
+
+    @Test
+    fun aRequestsPageShowsItsHistoryAndItsChatTakesAPhoto() {
+        val master = jobs()
+        val page = detail(master, "Течёт кран на кухне")
+        val texts = AppStart.texts(page)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Заявка №101", "Назначен исполнитель", "Отменить заявку")))
+        assertFalse(texts.contains("Оплатить") || texts.contains("Чек"))
+        AppStart.screenshot(master.window.decorView, File("target/screens/jobs-detail.png"))
+        AppStart.tap(master.findViewById(R.id.master_fragment_detail_job_button_chat)!!)
+        val chat = AppStart.follow(master)!!
+        AppStart.settle(1000)
+        assertTrue(AppStart.texts(chat.window.decorView).contains("Буду завтра с 10 до 12"))
+        attach(chat, chat.findViewById(R.id.chat_button_add_file)!!, file("leak.jpg", "photo"))
+        AppStart.tap(chat.findViewById(R.id.chat_button_send)!!)
+        AppStart.settle(1000)
+        val sent = treatment("101").getAsJsonArray("chat").last().asJsonObject
+        assertEquals("leak.jpg", sent.getAsJsonArray("file")[0].asJsonObject.get("name").asString)
+        AppStart.screenshot(chat.window.decorView, File("target/screens/jobs-chat.png"))
+    }
+
+    @Test
+    fun anExecutedRequestIsRatedWithACause() {
+        val master = jobs()
+        detail(master, "Заменить лампу в подъезде", closed = true)
+        AppStart.tap(screen(master), "Оценить выполнение заявки")
+        val rating = sheet(master)
+        AppStart.tap(rating.findViewById(R.id.user_rating_ratingbar)!!)
+        AppStart.tap(rating, "Долго")
+        AppStart.type(rating.findViewById(R.id.user_rating_komment)!!, "Ждали два дня")
+        AppStart.screenshot(rating, File("target/screens/jobs-rating.png"))
+        AppStart.tap(rating, "Отправить")
+        AppStart.settle(1000)
+        val mark = treatment("102").getAsJsonObject("rating")
+        assertEquals("21", mark.get("cause").asString)
+        assertEquals("Ждали два дня", mark.get("comment").asString)
+        assertFalse(AppStart.texts(screen(master)).contains("Оценить выполнение заявки"))
+    }
+
+    @Test
+    fun anActiveRequestIsCancelledWithAReason() {
+        val master = jobs()
+        detail(master, "Течёт кран на кухне")
+        AppStart.tap(screen(master), "Отменить заявку")
+        val cancel = sheet(master)
+        AppStart.type(cancel.findViewById(R.id.bottom_sheet_treatment_cancel_et_komment)!!, "Починил сам")
+        AppStart.tap(cancel, "Отменить заявку")
+        AppStart.settle(1000)
+        assertEquals("cancelled", treatment("101").get("status_code").asString)
+        assertFalse(AppStart.texts(screen(master)).contains("Отменить заявку"))
+    }
+
+    @Test
+    fun aPaidRequestIsPaidAndItsReceiptOpens() {
+        val master = jobs()
+        detail(master, "Генеральная уборка после ремонта")
+        MainFormLauncher.Contract.standInResult = MainFormLauncher.Success(1)
+        try {
+            AppStart.tap(screen(master), "Оплатить")
+            AppStart.settle(500)
+        } finally {
+            MainFormLauncher.Contract.standInResult = MainFormLauncher.Canceled
+        }
+        assertTrue(master.supportFragmentManager.fragments.any { it is ResultPayFragment })
+        // The bank tells the server of the payment.
+        treatment("103").addProperty("payment_status", true)
+        treatment("103").addProperty("paid_at", "16.12.2026 12:00")
+        AppStart.tap(master.findViewById(R.id.bottom_menu_jobs)!!)
+        AppStart.settle(1500)
+        AppStart.tap(screen(master), "Чек")
+        AppStart.settle(1000)
+        val receipt = AppStart.texts(sheet(master)).joinToString(" ")
+        assertTrue(receipt, receipt.contains("Оплата заявки №103") && receipt.contains("2500"))
     }
 }
