@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import pro.ixvevex.uk_moydom.AppStart
 import pro.ixvevex.uk_moydom.R
+import pro.ixvevex.uk_moydom.prezentation.activities.ChatActivity
 import pro.ixvevex.uk_moydom.prezentation.activities.MasterActivity
 import pro.ixvevex.uk_moydom.prezentation.fragments.resultpay.ResultPayFragment
 import ru.tinkoff.acquiring.sdk.redesign.mainform.MainFormLauncher
@@ -164,7 +165,7 @@ class JobJobsTest {
         if (closed) AppStart.tap(screen(master), "Закрытые").also { AppStart.settle(1000) }
         AppStart.tap(screen(master), content)
         AppStart.settle(1000)
-        return screen(master)
+        return master.supportFragmentManager.fragments.filterIsInstance<JobMyDetailFragment>().last().requireView()
     }
 
     @Test
@@ -176,7 +177,8 @@ class JobJobsTest {
         assertFalse(texts.contains("Оплатить") || texts.contains("Чек"))
         AppStart.screenshot(master.window.decorView, File("target/screens/jobs-detail.png"))
         AppStart.tap(master.findViewById(R.id.master_fragment_detail_job_button_chat)!!)
-        val chat = AppStart.follow(master)!!
+        val chat = AppStart.launch(generateSequence { shadowOf(master).nextStartedActivity }
+            .first { it.component?.className == ChatActivity::class.java.name })
         AppStart.settle(1000)
         assertTrue(AppStart.texts(chat.window.decorView).contains("Буду завтра с 10 до 12"))
         attach(chat, chat.findViewById(R.id.chat_button_add_file)!!, file("leak.jpg", "photo"))
