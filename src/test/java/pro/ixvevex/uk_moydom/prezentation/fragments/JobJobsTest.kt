@@ -151,6 +151,7 @@ class JobJobsTest {
         assertEquals("Не работает розетка", created.get("content").asString)
         assertTrue(created.get("fio").asString, created.get("fio").asString.contains("Пётр"))
         assertTrue(created.get("comfort_date").asString.isNotEmpty())
+        assertEquals("101" to "12", created.get("house_id").asString to created.get("apartment").asString)
         assertEquals(2, created.getAsJsonArray("files").size())
         AppStart.tap(master.findViewById(R.id.result_button)!!)
         AppStart.settle(1500)
