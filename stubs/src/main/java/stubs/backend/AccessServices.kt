@@ -8,7 +8,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-private val passDay = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+private val passDay = DateTimeFormatter.ofPattern("dd.MM.yyyy[ HH:mm]")
 
 internal fun registerAccessServices(server: BackendServer) {
     val pass = "/api/mobile/pass/pass"
