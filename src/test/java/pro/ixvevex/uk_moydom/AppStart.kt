@@ -50,6 +50,8 @@ object AppStart {
         shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
         shadowOf(camera).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", camera)
+        // A device names the app's process after the package (WorkManager runs its work only there).
+        context.applicationInfo.processName = context.applicationInfo.processName ?: context.packageName
         listOf("sDelegatedInstance", "sDefaultInstance").forEach {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }

@@ -1,11 +1,13 @@
 package pro.ixvevex.uk_moydom.prezentation.activities
 
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.linphone.core.AudioDevice
@@ -14,50 +16,60 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import pro.ixvevex.uk_moydom.AppStart
 import pro.ixvevex.uk_moydom.app.MainApplication
 import pro.ixvevex.uk_moydom.services.LinPhoneService
-import pro.ixvevex.uk_moydom.utils.intercom.IntercomStorage
+import stubs.backend.BackendServer
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IntercomActivityCallTest {
+    private lateinit var backend: BackendServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        backend = BackendServer(AppStart.BACKEND_PORT).start()
+        AppStart.device()
+    }
+
+    @After
+    fun stop() = backend.stop()
 
     /**
-     * A call from a bound intercom rings on the intercom screen: answering puts it on the
-     * loudspeaker, and the open button sends the intercom's DTMF sequence, then ends the call and
-     * closes the screen.
+     * A resident with a bound intercom signs in: the SIP service starts with the backend's account.
+     * A call from the entrance panel rings as a notification; «Ответить» there opens the intercom
+     * screen, which answers on the loudspeaker, and «Открыть» sends the panel's DTMF sequence, then
+     * ends the call and closes the screen.
      */
     @Test
-    fun incomingIntercomCallIsAnsweredAndOpensTheDoorByDtmf() {
-        val app = RuntimeEnvironment.getApplication()
-        IntercomStorage(app).save_intercom_register_sips(
-            """{"sip_server":"sip.example","sip_numbers":[{"id":"1","sipNumber":"1001","sipPassword":"secret",
-               "intercoms":[{"id":"7","sipNumber":"2001","sequence":"#5","address":"Lenina 1, entrance 2"}]}]}"""
-        )
-        val service = Robolectric.buildService(LinPhoneService::class.java).create().startCommand(0, 1).get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, LinPhoneService::class.java), service.onBind(Intent())
-        )
+    fun anIncomingIntercomCallIsAnsweredFromItsNotificationAndOpensTheDoorByDtmf() {
+        synchronized(backend.store) {
+            backend.store.data.getAsJsonObject("intercom").getAsJsonArray("rooms")[0].asJsonObject.addProperty("bound_by", "1")
+        }
+        val master = AppStart.signIn()
+        val started = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == LinPhoneService::class.java.name }
+        val service = Robolectric.buildService(LinPhoneService::class.java, started).create().startCommand(0, 1).get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, LinPhoneService::class.java), service.onBind(Intent()))
 
-        val call = MainApplication.getIntercomCore(app).receiveCall("sip:2001@sip.example")
-        val controller = Robolectric.buildActivity(IntercomActivity::class.java).setup()
-        val activity = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val answer = activity.findViewById<android.view.View>(pro.ixvevex.uk_moydom.R.id.answer)!!
-        val open = activity.findViewById<android.view.View>(pro.ixvevex.uk_moydom.R.id.open)!!
-        assertTrue(answer.isEnabled)
-        assertTrue(open.isEnabled)
-
-        answer.performClick()
+        val call = MainApplication.getIntercomCore(app).receiveCall("sip:2101@sip.provider.example")
+        val ringing = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single { it.actions?.isNotEmpty() == true }
+        val answer = shadowOf(ringing.actions.first { it.title == "Ответить" }.actionIntent).savedIntent
+        // The system hands the notification action to the manifest's receiver.
+        (Class.forName(answer.component!!.className).getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(app, answer)
+        AppStart.settle(200)
+        val screen = AppStart.follow(master) as IntercomActivity
+        AppStart.settle(200)
         assertEquals(Call.State.StreamsRunning, call.state)
         assertEquals(AudioDevice.Type.Speaker, call.outputAudioDevice?.type)
-        assertFalse(answer.isEnabled)
+        assertTrue(AppStart.texts(screen.window.decorView).contains("Москва, ул. Ленина, д. 5, подъезд 2"))
 
-        open.performClick()
+        AppStart.tap(screen.window.decorView, "Открыть")
         assertEquals("#5", call.dtmfsSent)
-        shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS)
         assertEquals(Call.State.Released, call.state)
-        assertTrue(activity.isFinishing)
+        assertTrue(screen.isFinishing)
     }
 }
