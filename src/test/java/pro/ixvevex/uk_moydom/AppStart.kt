@@ -42,8 +42,8 @@ object AppStart {
 
     /**
      * The device before the program's first screen: a back camera with a flash, the stub backend's
-     * certificate trusted as its CA (for the files it hands out over https), and every content provider
-     * of the merged manifest started, the higher initOrder first. A device starts each run in a new
+     * certificate trusted as its CA (for the files it hands out over https), the app's process named after
+     * its package, and every content provider of the merged manifest started, the higher initOrder first. A device starts each run in a new
      * process; Robolectric keeps WorkManager's instance from the last test, so that is dropped first.
      */
     @Suppress("UNCHECKED_CAST")
@@ -54,6 +54,8 @@ object AppStart {
         shadowOf(camera).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", camera)
         HttpsURLConnection.setDefaultSSLSocketFactory(BackendServer.tls.socketFactory)
+        // WorkManager runs its work only in the app's main process, which Robolectric leaves unnamed.
+        context.applicationInfo.processName = context.applicationInfo.processName ?: context.packageName
         listOf("sDelegatedInstance", "sDefaultInstance").forEach {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
