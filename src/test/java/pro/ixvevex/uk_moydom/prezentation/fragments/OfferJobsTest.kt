@@ -81,7 +81,7 @@ class OfferJobsTest {
         AppStart.settle(1000)
         AppStart.tap(screen, "Написать в поддержку")
         AppStart.settle(1000)
-        AppStart.tap(screen, "Файл")
+        AppStart.tap(screen, "Прикрепить файл")
         AppStart.tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.rootView, "Галерея")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val pick = shadowOf(master).nextStartedActivityForResult

@@ -90,7 +90,7 @@ class ProfileJobsTest {
         val screen = top(master).requireView()
         shot(master, "profile")
         assertTrue(AppStart.texts(screen).containsAll(listOf("Петров Иван Сергеевич", "Личные данные", "Мои объекты", "Безопасность", "Голосование", "Выход")))
-        assertFalse(AppStart.texts(screen).contains("Файл"))
+        assertFalse(AppStart.texts(screen).contains("Прикрепить файл"))
 
         val image = File(RuntimeEnvironment.getApplication().cacheDir, "avatar.png")
         image.outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
