@@ -1,8 +1,6 @@
 package pro.ixvevex.uk_moydom
 
 import android.app.Activity
-import android.view.View
-import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import org.junit.Test
 import org.junit.runner.RunWith
