@@ -1,5 +1,6 @@
 package pro.ixvevex.uk_moydom
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
@@ -9,6 +10,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -25,6 +27,7 @@ import pro.ixvevex.uk_moydom.prezentation.activities.LoginActivity
 import pro.ixvevex.uk_moydom.prezentation.activities.MasterActivity
 import stubs.backend.BackendServer
 import java.io.File
+import java.time.Duration
 import javax.net.ssl.HttpsURLConnection
 
 /**
@@ -148,6 +151,31 @@ object AppStart {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The topmost window: a popup menu's, a dialog's or a bottom sheet's. */
+    fun topWindow(): View {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return views.last()
+    }
+
+    /** [button] that adds a file, [item] in its menu, and the picker that it starts answering with [file]. */
+    fun attach(activity: Activity, button: View, file: File, item: String = "Файл", picker: String = Intent.ACTION_OPEN_DOCUMENT) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        tap(button)
+        tap(topWindow(), item)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val started = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == picker }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        settle(300)
+    }
+
+    /** A small PNG picture named [name] among the app's files, as the gallery hands one out. */
+    fun picture(name: String): File = File(RuntimeEnvironment.getApplication().filesDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     fun screenshot(view: View, file: File) {

@@ -1,11 +1,6 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments
 
-import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
-import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import org.junit.After
@@ -15,7 +10,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import pro.ixvevex.uk_moydom.AppStart
@@ -24,7 +18,6 @@ import pro.ixvevex.uk_moydom.prezentation.activities.ImageViewActivity
 import pro.ixvevex.uk_moydom.prezentation.activities.MasterActivity
 import stubs.backend.BackendServer
 import java.io.File
-import java.time.Duration
 
 /** The house chat, the chat with the company, the cleaning rating and the documents, from sign-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,21 +49,12 @@ class CommunityJobsTest {
 
     @Test
     fun neighboursReadAndWriteTheHouseChatAndTheCompanyChat() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val photo = File(RuntimeEnvironment.getApplication().filesDir, "radiator.png").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
         val master = AppStart.signIn()
         val screen = master.window.decorView
         AppStart.tap(screen, "Чат")
         AppStart.settle(1000)
         assertTrue(AppStart.texts(screen).contains("Отопление во втором подъезде включено"))
-        AppStart.tap(screen.findViewById(R.id.chat_button_add_file)!!)
-        AppStart.tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.rootView, "Галерея")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val pick = generateSequence { shadowOf(master).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
-        shadowOf(master).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        AppStart.settle(300)
+        AppStart.attach(master, screen.findViewById(R.id.chat_button_add_file)!!, AppStart.picture("radiator.png"), "Галерея", Intent.ACTION_PICK)
         write(master, "Спасибо, тепло есть")
         shot(master, "1-house-chat")
         assertTrue(AppStart.texts(screen).contains("Спасибо, тепло есть"))

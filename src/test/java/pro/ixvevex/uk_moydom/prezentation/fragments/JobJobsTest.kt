@@ -1,11 +1,7 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments
 
-import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -61,15 +57,6 @@ class JobJobsTest {
 
     private fun screen(activity: FragmentActivity): View = activity.findViewById(R.id.master_fragment)!!
 
-    /** The topmost window: a popup menu's, a dialog's or a bottom sheet's. */
-    private fun topWindow(): View {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-        return views.last()
-    }
-
     private fun sheet(activity: FragmentActivity): View =
         activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
 
@@ -92,18 +79,6 @@ class JobJobsTest {
             drawingTime.setLong(attachInfo, SystemClock.uptimeMillis())
             root.draw(frame)
         }
-    }
-
-    /** «Прикрепить файл», «Файл» in its menu, and the file picker answering with [file]. */
-    fun attach(activity: Activity, button: View, file: File) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        AppStart.tap(button)
-        AppStart.tap(topWindow(), "Файл")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val picker = generateSequence { shadowOf(activity).nextStartedActivityForResult }
-            .first { it.intent.action == Intent.ACTION_OPEN_DOCUMENT }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        AppStart.settle(300)
     }
 
     fun file(name: String, text: String): File =
@@ -140,8 +115,8 @@ class JobJobsTest {
         val time = sheet(master)
         AppStart.tap(time, "10:00")
         AppStart.tap(time, "Выбрать")
-        attach(master, master.findViewById(R.id.add_file_button)!!, file("kitchen.jpg", "photo one"))
-        attach(master, master.findViewById(R.id.add_file_button)!!, file("bath.jpg", "photo two"))
+        AppStart.attach(master, master.findViewById(R.id.add_file_button)!!, file("kitchen.jpg", "photo one"))
+        AppStart.attach(master, master.findViewById(R.id.add_file_button)!!, file("bath.jpg", "photo two"))
         assertTrue(AppStart.texts(screen(master)).containsAll(listOf("kitchen.jpg", "bath.jpg")))
         AppStart.type(master.findViewById(R.id.job_content_edit)!!, "Не работает розетка")
         AppStart.screenshot(master.window.decorView, File("target/screens/jobs-create.png"))
@@ -182,7 +157,7 @@ class JobJobsTest {
             .first { it.component?.className == ChatActivity::class.java.name })
         AppStart.settle(1000)
         assertTrue(AppStart.texts(chat.window.decorView).contains("Буду завтра с 10 до 12"))
-        attach(chat, chat.findViewById(R.id.chat_button_add_file)!!, file("leak.jpg", "photo"))
+        AppStart.attach(chat, chat.findViewById(R.id.chat_button_add_file)!!, file("leak.jpg", "photo"))
         AppStart.tap(chat.findViewById(R.id.chat_button_send)!!)
         AppStart.settle(1000)
         val sent = treatment("101").getAsJsonArray("chat").last().asJsonObject

@@ -1,11 +1,6 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments
 
-import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import org.junit.After
@@ -15,15 +10,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import pro.ixvevex.uk_moydom.AppStart
 import pro.ixvevex.uk_moydom.R
 import pro.ixvevex.uk_moydom.prezentation.activities.MasterActivity
 import stubs.backend.BackendServer
 import java.io.File
-import java.time.Duration
 
 /** Residents' proposals and the message to support, from sign-in against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,23 +63,13 @@ class OfferJobsTest {
 
     @Test
     fun aMessageToSupportWithAPhotoOnlyIsSent() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val photo = File(RuntimeEnvironment.getApplication().filesDir, "entrance.png").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
         val master = AppStart.signIn()
         val screen = master.window.decorView
         AppStart.tap(screen, "Контакты")
         AppStart.settle(1000)
         AppStart.tap(screen, "Написать в поддержку")
         AppStart.settle(1000)
-        AppStart.tap(screen, "Прикрепить файл")
-        AppStart.tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.rootView, "Галерея")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val pick = shadowOf(master).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        shadowOf(master).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        AppStart.settle(300)
+        AppStart.attach(master, AppStart.find(screen, "Прикрепить файл"), AppStart.picture("entrance.png"), "Галерея", Intent.ACTION_PICK)
         shot(master, "4-support")
         AppStart.tap(screen, "Отправить")
         AppStart.settle(1000)

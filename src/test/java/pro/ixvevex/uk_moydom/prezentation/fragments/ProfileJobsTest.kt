@@ -1,10 +1,7 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewConfiguration
@@ -20,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -92,14 +88,8 @@ class ProfileJobsTest {
         assertTrue(AppStart.texts(screen).containsAll(listOf("Петров Иван Сергеевич", "Личные данные", "Мои объекты", "Безопасность", "Голосование", "Выход")))
         assertFalse(AppStart.texts(screen).contains("Прикрепить файл"))
 
-        val image = File(RuntimeEnvironment.getApplication().cacheDir, "avatar.png")
-        image.outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        AppStart.tap(screen.view(R.id.profile_circleimageview_avatar))
-        pick("Галерея")
-        val picker = generateSequence { shadowOf(master).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
-        shadowOf(master).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-        AppStart.settle(700)
+        AppStart.attach(master, screen.view(R.id.profile_circleimageview_avatar), AppStart.picture("avatar.png"), "Галерея", Intent.ACTION_PICK)
+        AppStart.settle(400)
         assertTrue(user().get("photo").asString.endsWith("avatar.png"))
         assertFalse(AppStart.texts(screen).contains("avatar.png"))
         AppStart.tap(AppStart.views(screen.view(R.id.toolbar)).first { it is ImageButton })

@@ -1,11 +1,7 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments
 
-import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Rect
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -116,10 +112,6 @@ class VoteJobsTest {
 
     @Test
     fun aResidentAppliesForVotingRightsWithAPassportPhoto() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val photo = File(RuntimeEnvironment.getApplication().filesDir, "passport.png").apply {
-            outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
         val master = AppStart.signIn()
         val screen = master.window.decorView
         checkAccess(master, "9005550199")
@@ -130,11 +122,7 @@ class VoteJobsTest {
         AppStart.type(screen.findViewById<EditText>(R.id.vote_access_et_phone)!!, "9005550199")
         // The form scrolled to its end, as a resident does, so that the menu has room under the photo.
         screen.findViewById<View>(R.id.vote_access_btn_send)!!.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
-        AppStart.tap(screen.findViewById(R.id.vote_access_imageview_passport_1)!!)
-        tapMenuItem("Галерея")
-        val pick = generateSequence { shadowOf(master).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
-        shadowOf(master).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        AppStart.settle(300)
+        AppStart.attach(master, screen.findViewById(R.id.vote_access_imageview_passport_1)!!, AppStart.picture("passport.png"), "Галерея", Intent.ACTION_PICK)
         shot(master, "7-access-filled")
         assertTrue(screen.findViewById<View>(R.id.vote_access_constraint_passport_1_result)!!.isShown)
         assertTrue(screen.findViewById<View>(R.id.vote_access_btn_send)!!.isEnabled)
