@@ -61,7 +61,7 @@ public class PickiT {
         File dir = new File(context.getCacheDir(), "Temp");
         File out = new File(dir, name);
         try {
-            if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("Cannot create " + dir);
+            if (!dir.mkdirs() && !dir.isDirectory()) throw new IOException("Cannot create " + dir);
             try (InputStream in = resolver.openInputStream(uri);
                  OutputStream os = new FileOutputStream(out)) {
                 if (in == null) throw new IOException("Cannot open " + uri);
