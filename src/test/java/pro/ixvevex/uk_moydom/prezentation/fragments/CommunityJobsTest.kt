@@ -1,8 +1,10 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments
 
+import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,11 +17,11 @@ import org.robolectric.annotation.GraphicsMode
 import pro.ixvevex.uk_moydom.AppStart
 import pro.ixvevex.uk_moydom.R
 import pro.ixvevex.uk_moydom.prezentation.activities.ImageViewActivity
-import pro.ixvevex.uk_moydom.prezentation.activities.MasterActivity
+import pro.ixvevex.uk_moydom.prezentation.activities.LiveStreamingActivity
 import stubs.backend.BackendServer
 import java.io.File
 
-/** The house chat, the chat with the company, the cleaning rating and the documents, from sign-in. */
+/** The house chat, the chat with the company, the live broadcast, the cleaning rating and the documents, from sign-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CommunityJobsTest {
@@ -34,13 +36,13 @@ class CommunityJobsTest {
     @After
     fun stop() = backend.stop()
 
-    private fun shot(master: MasterActivity, name: String) =
+    private fun shot(master: Activity, name: String) =
         AppStart.screenshot(master.window.decorView, File("target/screens/community-$name.png"))
 
     private fun <T> store(block: () -> T): T = synchronized(backend.store) { block() }
 
     /** Types [text] into the chat on top and sends it. */
-    private fun write(master: MasterActivity, text: String) {
+    private fun write(master: FragmentActivity, text: String) {
         val screen = master.supportFragmentManager.fragments.last { it.view?.findViewById<EditText>(R.id.chat_et_mess) != null }.requireView()
         AppStart.type(screen.findViewById<EditText>(R.id.chat_et_mess)!!, text)
         AppStart.tap(screen.findViewById(R.id.chat_button_send)!!)
@@ -73,6 +75,21 @@ class CommunityJobsTest {
         assertTrue(AppStart.texts(screen).contains("Когда поверка счётчиков?"))
         val company = store { backend.store.users.first { it.get("id").asString == "1" }.getAsJsonArray("chat_uk").last().asJsonObject }
         assertEquals("Когда поверка счётчиков?", company.get("message").asString)
+    }
+
+    @Test
+    fun theLiveBroadcastsChatWritesToTheHouseAndOpensTheCompanyChatOverIt() {
+        val master = AppStart.signIn()
+        AppStart.tap(master.window.decorView, "Собрание собственников")
+        val live = AppStart.follow(master) as LiveStreamingActivity
+        AppStart.settle(1000)
+        write(live, "Вопрос по смете ремонта")
+        val house = store { backend.store.data.getAsJsonObject("house_chats").getAsJsonArray("101").last().asJsonObject }
+        assertEquals("Вопрос по смете ремонта", house.get("message").asString)
+        AppStart.tap(live.window.decorView, "Перейти в чат с компанией")
+        AppStart.settle(1000)
+        shot(live, "8-live-company-chat")
+        assertTrue(live.supportFragmentManager.findFragmentById(R.id.master_fragment)!!.let { it is ChatUkFragment && it.requireView().isShown })
     }
 
     @Test
