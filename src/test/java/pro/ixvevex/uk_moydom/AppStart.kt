@@ -100,18 +100,18 @@ object AppStart {
     }
 
     /**
-     * Touches the screen at the centre of [view], as a finger does: a down and an up there, which go to
-     * whatever is on top at that place. A view below the visible part is scrolled to first, as a resident
-     * does; one that cannot be brought onto the screen fails.
+     * Touches the screen at the centre of [view], or of the [area] of it where a drawn item shows, as a
+     * finger does: a down and an up there, which go to whatever is on top at that place. A view below the
+     * visible part is scrolled to first, as a resident does; one that cannot be brought onto the screen fails.
      */
-    fun tap(view: View) {
+    fun tap(view: View, area: Rect = Rect(0, 0, view.width, view.height)) {
         check(view.isShown && view.width > 0 && view.height > 0) { "not shown: $view" }
         val root = view.rootView
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        view.requestRectangleOnScreen(Rect(area), true)
         shadowOf(Looper.getMainLooper()).idle()
         val location = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = location[0] + view.width / 2f
-        val y = location[1] + view.height / 2f
+        val x = location[0] + area.exactCenterX()
+        val y = location[1] + area.exactCenterY()
         check(x >= 0 && y >= 0 && x < root.width && y < root.height) { "off the screen at ($x, $y): $view" }
         val time = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))

@@ -1,26 +1,35 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments.notifications
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
 import androidx.fragment.app.Fragment
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import pro.ixvevex.uk_moydom.AppStart
 import pro.ixvevex.uk_moydom.R
 import pro.ixvevex.uk_moydom.prezentation.activities.MasterActivity
+import pro.ixvevex.uk_moydom.prezentation.fragments.JobMyDetailFragment
 import pro.ixvevex.uk_moydom.prezentation.fragments.master_main.MasterMainFragment
 import pro.ixvevex.uk_moydom.prezentation.fragments.meters.MetersFragment
 import pro.ixvevex.uk_moydom.prezentation.fragments.notification_detail.NotificationDetailFragment
+import pro.ixvevex.uk_moydom.services.MyFirebaseMessagingService
 import stubs.backend.BackendServer
 import java.io.File
 
-/** The notifications' jobs, from sign-in by tapping, against the stub backend. */
+/** The notifications' jobs, from sign-in by tapping, and a push, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NotificationsJobsTest {
@@ -86,5 +95,25 @@ class NotificationsJobsTest {
         AppStart.settle(1000)
         val list = top(master).requireView()
         assertTrue(AppStart.texts(list).contains("Отключение воды"))
+    }
+
+    @Test
+    fun aPushAboutARequestOpensTheRequestWhenItsNotificationIsTapped() {
+        AppStart.signIn()
+        val push = Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Заявка принята в работу")
+            putString("gcm.n.body", "Исполнитель придёт 11 декабря")
+            putString("form", "detail_treatment_user")
+            putString("id", "101")
+        }
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(push))
+        val posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Заявка принята в работу", posted.extras.getString(Notification.EXTRA_TITLE))
+        val master = AppStart.launch(shadowOf(posted.contentIntent).savedIntent) as MasterActivity
+        AppStart.settle(1500)
+        AppStart.screenshot(master.window.decorView, File("target/screens/notification-push-request.png"))
+        assertTrue(top(master) is JobMyDetailFragment)
+        assertTrue(AppStart.texts(top(master).requireView()).contains("Течёт кран на кухне"))
     }
 }
