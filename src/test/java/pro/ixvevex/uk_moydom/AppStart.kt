@@ -162,6 +162,12 @@ object AppStart {
         return views.last()
     }
 
+    /** Touches [text] in the popup list shown last; the list acts once the press has shown. */
+    fun tapMenuItem(text: String) {
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.rootView, text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
     /** [button] that adds a file, [item] in its menu, and the picker that it starts answering with [file]. */
     fun attach(activity: Activity, button: View, file: File, item: String = "Файл", picker: String = Intent.ACTION_OPEN_DOCUMENT) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)

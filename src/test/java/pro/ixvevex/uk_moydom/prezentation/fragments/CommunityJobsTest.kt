@@ -36,14 +36,14 @@ class CommunityJobsTest {
     @After
     fun stop() = backend.stop()
 
-    private fun shot(master: Activity, name: String) =
-        AppStart.screenshot(master.window.decorView, File("target/screens/community-$name.png"))
+    private fun shot(activity: Activity, name: String) =
+        AppStart.screenshot(activity.window.decorView, File("target/screens/community-$name.png"))
 
     private fun <T> store(block: () -> T): T = synchronized(backend.store) { block() }
 
     /** Types [text] into the chat on top and sends it. */
-    private fun write(master: FragmentActivity, text: String) {
-        val screen = master.supportFragmentManager.fragments.last { it.view?.findViewById<EditText>(R.id.chat_et_mess) != null }.requireView()
+    private fun write(activity: FragmentActivity, text: String) {
+        val screen = activity.supportFragmentManager.fragments.last { it.view?.findViewById<EditText>(R.id.chat_et_mess) != null }.requireView()
         AppStart.type(screen.findViewById<EditText>(R.id.chat_et_mess)!!, text)
         AppStart.tap(screen.findViewById(R.id.chat_button_send)!!)
         AppStart.settle(1000)

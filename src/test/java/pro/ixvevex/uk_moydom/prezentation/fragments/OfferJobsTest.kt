@@ -2,11 +2,10 @@ package pro.ixvevex.uk_moydom.prezentation.fragments
 
 import android.content.Intent
 import android.graphics.Rect
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import org.junit.After
 import com.wdullaer.materialdatetimepicker.date.MonthView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,15 +13,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import pro.ixvevex.uk_moydom.AppStart
 import pro.ixvevex.uk_moydom.R
 import pro.ixvevex.uk_moydom.prezentation.activities.MasterActivity
 import stubs.backend.BackendServer
 import java.io.File
-import java.time.Duration
 
 /** Residents' proposals, the appointment and the message to support from the contacts, from sign-in against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,8 +110,7 @@ class OfferJobsTest {
         AppStart.tap(picker, "OK")
         val slot = day.time.first()
         AppStart.tap(screen.findViewById(R.id.schedule_spinner_time)!!)
-        AppStart.tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.rootView, "${slot.from}-${slot.to}")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        AppStart.tapMenuItem("${slot.from}-${slot.to}")
         AppStart.type(screen.findViewById<EditText>(R.id.schedule_edittext_theme)!!, "Перерасчёт за отопление")
         AppStart.tap(screen.findViewById(R.id.schedule_button_send)!!)
         AppStart.settle(1000)

@@ -2,7 +2,6 @@ package pro.ixvevex.uk_moydom.prezentation.fragments
 
 import android.content.Intent
 import android.graphics.Rect
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,15 +12,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import pro.ixvevex.uk_moydom.AppStart
 import pro.ixvevex.uk_moydom.R
 import pro.ixvevex.uk_moydom.prezentation.activities.MasterActivity
 import stubs.backend.BackendServer
 import java.io.File
-import java.time.Duration
 
 /** Polls, the owners' vote with an SMS signature and the request for voting rights, from sign-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,12 +100,6 @@ class VoteJobsTest {
     private fun views(root: View, text: String) =
         AppStart.views(root).filterIsInstance<TextView>().filter { it.isShown && it.text.toString() == text }
 
-    /** Touches [text] in the popup list shown last; the list acts once the press has shown. */
-    private fun tapMenuItem(text: String) {
-        AppStart.tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.rootView, text)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-    }
-
     @Test
     fun aResidentAppliesForVotingRightsWithAPassportPhoto() {
         val master = AppStart.signIn()
@@ -118,7 +108,7 @@ class VoteJobsTest {
         AppStart.settle(1500)
         shot(master, "6-access")
         AppStart.tap(screen.findViewById(R.id.vote_access_spinner_lastname)!!)
-        tapMenuItem("Петров")
+        AppStart.tapMenuItem("Петров")
         AppStart.type(screen.findViewById<EditText>(R.id.vote_access_et_phone)!!, "9005550199")
         // The form scrolled to its end, as a resident does, so that the menu has room under the photo.
         screen.findViewById<View>(R.id.vote_access_btn_send)!!.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
