@@ -89,6 +89,8 @@ class DesktopKeyRequester2(private val context: Context) : DesktopKeyRequester {
                             // Rejected.
                             listener.onFinished("", null, Frame2.Error(1, e.toString()))
                         }
+                    } else {
+                        continuation.resume(Outcome.Failure(RequestKeyFromDesktopReaderResult.Rejected))
                     }
                 }
             }
