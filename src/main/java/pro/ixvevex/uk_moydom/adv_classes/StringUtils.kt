@@ -59,6 +59,7 @@ fun Double.toStringForPaymentField(): String {
 @JvmName("stringIsJSONValid")
 fun String?.isJSONValid(): Boolean = isJSONValid(this)
 fun isJSONValid(test: String?): Boolean {
+    if (test == null) return false
     try {
         JSONObject(test)
     } catch (ex: JSONException) {
