@@ -219,9 +219,9 @@ class QRCodeDetector(private val barcodeDetector: BarcodeDetector) : Detector<Ba
         var result = srcBmp
         if (srcBmp.width >= minSize && srcBmp.height >= minSize) {
             result = if (srcBmp.width > srcBmp.height) {
-                Bitmap.createScaledBitmap(srcBmp, srcBmp.width / (srcBmp.height / minSize), minSize, false)
+                Bitmap.createScaledBitmap(srcBmp, srcBmp.width * minSize / srcBmp.height, minSize, false)
             } else {
-                Bitmap.createScaledBitmap(srcBmp, minSize, srcBmp.height / (srcBmp.width / minSize), false)
+                Bitmap.createScaledBitmap(srcBmp, minSize, srcBmp.height * minSize / srcBmp.width, false)
             }
         }
         return result
