@@ -70,6 +70,11 @@ class CameraFragment : Fragment() {
         addViewListeners()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     // endregion
 
     private fun addObservers() {
