@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -90,5 +91,10 @@ class HelperActivity : Activity(), CoroutineScope by MainScope() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         serviceRequester.onActivityResult(requestCode, resultCode)
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 }
