@@ -69,6 +69,8 @@ class ServiceRequesterImpl(
                 deniedServices += services[currentServiceIndex]
                 if (currentServiceIndex >= services.lastIndex) {
                     finish()
+                } else {
+                    enableService(services[++currentServiceIndex])
                 }
             }
         }
