@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.lansaria.Api
 import org.lansaria.access.key.Key
@@ -68,6 +69,7 @@ class BasIpMainActivity : AppCompatActivity(), CameraFragmentListener, Coroutine
     private lateinit var binding: BasipActivityMainBinding
     private lateinit var keysAdapter: KeysAdapter
     private val mainScope = MainScope()
+    private val statusHandler = Handler()
 
     /**
      * Delegates to MainScope, so launch in this class runs on the main dispatcher.
@@ -100,11 +102,16 @@ class BasIpMainActivity : AppCompatActivity(), CameraFragmentListener, Coroutine
         PermissionHelper.required(this)
     }
 
+    override fun onDestroy() {
+        mainScope.cancel()
+        super.onDestroy()
+    }
+
     private fun initKeyList() {
         binding.recyclerViewKeys.adapter = keysAdapter
         val linearLayoutManager = LinearLayoutManager(this@BasIpMainActivity)
         binding.recyclerViewKeys.layoutManager = linearLayoutManager
-        DividerItemDecoration(binding.recyclerViewKeys.context, linearLayoutManager.orientation)
+        binding.recyclerViewKeys.addItemDecoration(DividerItemDecoration(binding.recyclerViewKeys.context, linearLayoutManager.orientation))
     }
 
     private fun addViewListeners() {
@@ -205,7 +212,7 @@ class BasIpMainActivity : AppCompatActivity(), CameraFragmentListener, Coroutine
             RequestKeyDesktopState.NoKeyLeft -> actionDone("NoKeyLeft", Color.RED, ERROR_DELAY_MS)
             RequestKeyDesktopState.NoMastercard -> actionDone("NoMastercard", Color.RED, ERROR_DELAY_MS)
             RequestKeyDesktopState.Unknown -> actionDone("Unknown", Color.RED, ERROR_DELAY_MS)
-            RequestKeyDesktopState.BluetoothPowerOff -> actionDone("Unknown", Color.RED, ERROR_DELAY_MS)
+            RequestKeyDesktopState.BluetoothPowerOff -> actionDone("BluetoothPowerOff", Color.RED, ERROR_DELAY_MS)
         }
     }
 
@@ -276,6 +283,7 @@ class BasIpMainActivity : AppCompatActivity(), CameraFragmentListener, Coroutine
     }
 
     private fun actionStarted(message: String){
+        statusHandler.removeCallbacksAndMessages(null)
         binding.textStatus.text = message
     }
 
@@ -283,9 +291,10 @@ class BasIpMainActivity : AppCompatActivity(), CameraFragmentListener, Coroutine
         binding.textStatus.text = message
         binding.textStatus.setTextColor(color)
 
-        // Resets the status after the given delay. Clears scheduled by earlier calls are not
-        // cancelled and still fire.
-        Handler().postDelayed({
+        // Resets the status after the given delay. Clears scheduled by earlier calls are
+        // cancelled first.
+        statusHandler.removeCallbacksAndMessages(null)
+        statusHandler.postDelayed({
             actionFinished()
         }, delay)
     }
