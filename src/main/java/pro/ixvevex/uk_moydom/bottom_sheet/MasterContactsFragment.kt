@@ -35,7 +35,7 @@ class MasterContactsFragment : Fragment(), OnItemClickListener<SomeData> {
 
     /**
      * Becomes true in onDestroyView; network callbacks check it so they don't touch a released
-     * binding. It is never reset to false.
+     * binding. It is reset to false when the view is created again.
      */
     var isCancel = false
     private lateinit var contactsAdapter: GenericAdapter<SomeData>
@@ -89,11 +89,12 @@ class MasterContactsFragment : Fragment(), OnItemClickListener<SomeData> {
         binding.masterContactsCardviewAdress.setOnClickListener {
             // A geo URI with 0,0 coordinates and a query asks the map app to search for the
             // company name followed by its address text.
-            val uri = Uri.parse("geo:0,0?q=${binding.masterContactsTextviewUkName.text} ${binding.masterContactsTextviewAddress.text}")
+            val uri = Uri.parse("geo:0,0?q=" + Uri.encode("${binding.masterContactsTextviewUkName.text} ${binding.masterContactsTextviewAddress.text}"))
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
 
         // Runs after the adapter is attached, so the update in load() reaches the visible list.
+        isCancel = false
         load()
         return root
     }
@@ -153,29 +154,34 @@ class MasterContactsFragment : Fragment(), OnItemClickListener<SomeData> {
                 // isCancel is passed so that the helper can see whether the view is already
                 // destroyed.
                 override fun onFailure(call: Call, e: IOException) {
-
+                    val hostActivity = activity ?: return
                     AdvClass().responseOnFailureFragment(
-                        requireActivity(),
-                        activity!!.supportFragmentManager,
+                        hostActivity,
+                        hostActivity.supportFragmentManager,
                         isCancel
                     )
                 }
 
                 override fun onResponse(call: Call, response: Response) {
                     // Drops the reply once the view is gone, because binding would throw.
-                    if (isCancel) return
+                    if (isCancel) {
+                        response.close()
+                        return
+                    }
                     if (!response.isSuccessful) {
+                        response.close()
                         AdvClass().responseNoSuccessfulFragment(
                             requireActivity(),
                             activity!!.supportFragmentManager
                         )
                     } else {
-                        // View writes must happen on the main thread. The body is also read inside
+                        // A missing body becomes the text "null", and JSONObject rejects that
+                        // with a JSONException.
+                        val jsonData: String = response.body?.string().toString()
+                        // View writes must happen on the main thread. The body is read before
                         // this block.
                         requireActivity().runOnUiThread {
-                            // A missing body becomes the text "null", and JSONObject rejects that
-                            // with a JSONException.
-                            val jsonData: String = response.body?.string().toString()
+                            if (_binding == null) return@runOnUiThread
                             val json = JSONObject(jsonData)
                             // When this returns true, nothing below runs and the preloader stays
                             // visible.
