@@ -30,6 +30,7 @@ class AuthApiService @Inject constructor(
             }
             return Gson().fromJson(json.toString(), EmptyResponse::class.java)
         } else {
+            response.close()
             throw ResponseNotSuccessfulException()
         }
     }
