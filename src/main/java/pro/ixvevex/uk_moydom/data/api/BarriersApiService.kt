@@ -31,6 +31,7 @@ class BarriersApiService @Inject constructor(
             }
             return Gson().fromJson(json.toString(), BarriersResponse::class.java)
         } else {
+            response.close()
             throw ResponseNotSuccessfulException()
         }
     }
@@ -50,6 +51,7 @@ class BarriersApiService @Inject constructor(
             }
             return Gson().fromJson(json.toString(), EmptyResponse::class.java)
         } else {
+            response.close()
             throw ResponseNotSuccessfulException()
         }
     }
