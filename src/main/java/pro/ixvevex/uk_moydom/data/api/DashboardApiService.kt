@@ -27,6 +27,7 @@ class DashboardApiService @Inject constructor(
             }
             return Gson().fromJson(json.toString(), DashboardResponse::class.java)
         } else {
+            response.close()
             throw ResponseNotSuccessfulException()
         }
     }
