@@ -30,6 +30,7 @@ class HotelApiService @Inject constructor(
             // passed the error check.
             return Gson().fromJson(json.toString(), ResponseCustomerIncomeScreen::class.java)
         } else {
+            response.close()
             throw ResponseNotSuccessfulException()
         }
     }
