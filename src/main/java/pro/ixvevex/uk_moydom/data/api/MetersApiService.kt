@@ -29,6 +29,7 @@ class MetersApiService @Inject constructor(
         } else {
             // No status code or body is passed into this exception, so callers learn only that the
             // status was outside 2xx.
+            response.close()
             throw ResponseNotSuccessfulException()
         }
     }
