@@ -32,6 +32,7 @@ class NotificationsApiService @Inject constructor(
         // Checked before the body is read, so the body of a non-2xx response is never parsed and
         // any error text in it is dropped.
         if (!response.isSuccessful) {
+            response.close()
             throw ResponseNotSuccessfulException()
         }
 
@@ -59,6 +60,7 @@ class NotificationsApiService @Inject constructor(
         val response = call.await()
 
         if (!response.isSuccessful) {
+            response.close()
             throw ResponseNotSuccessfulException()
         }
 
@@ -82,6 +84,7 @@ class NotificationsApiService @Inject constructor(
         val response = call.await()
 
         if (!response.isSuccessful) {
+            response.close()
             throw ResponseNotSuccessfulException()
         }
 
