@@ -27,6 +27,7 @@ class OffersApiService @Inject constructor(
         val response = call.await()
 
         if (!response.isSuccessful) {
+            response.close()
             throw ResponseNotSuccessfulException()
         }
 
