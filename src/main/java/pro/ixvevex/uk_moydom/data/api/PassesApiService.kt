@@ -30,6 +30,7 @@ class PassesApiService @Inject constructor(
         val response = call.await()
 
         if (!response.isSuccessful) {
+            response.close()
             throw ResponseNotSuccessfulException()
         }
 
@@ -64,6 +65,7 @@ class PassesApiService @Inject constructor(
         val response = call.await()
 
         if (!response.isSuccessful) {
+            response.close()
             throw ResponseNotSuccessfulException()
         }
 
