@@ -45,6 +45,7 @@ class PaymentApiService @Inject constructor(
         } else {
             // Non-2xx statuses throw without reading the body, so no server text reaches the
             // exception.
+            response.close()
             throw ResponseNotSuccessfulException()
         }
     }
@@ -65,6 +66,7 @@ class PaymentApiService @Inject constructor(
                 )
             }
         } else {
+            response.close()
             throw ResponseNotSuccessfulException()
         }
     }
@@ -83,6 +85,7 @@ class PaymentApiService @Inject constructor(
                 )
             }
         } else {
+            response.close()
             throw ResponseNotSuccessfulException()
         }
     }
@@ -101,6 +104,7 @@ class PaymentApiService @Inject constructor(
                 )
             }
         } else {
+            response.close()
             throw ResponseNotSuccessfulException()
         }
     }
@@ -119,6 +123,7 @@ class PaymentApiService @Inject constructor(
                 )
             }
         } else {
+            response.close()
             throw ResponseNotSuccessfulException()
         }
     }
