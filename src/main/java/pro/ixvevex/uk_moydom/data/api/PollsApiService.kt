@@ -36,6 +36,7 @@ class PollsApiService @Inject constructor(
             }
         } else {
             // Non-2xx statuses throw without reading the body.
+            response.close()
             throw ResponseNotSuccessfulException()
         }
     }
@@ -52,6 +53,7 @@ class PollsApiService @Inject constructor(
                 return Gson().fromJson(jsonObject.toString(), PollDetailResponse::class.java)
             }
         } else {
+            response.close()
             throw ResponseNotSuccessfulException()
         }
     }
@@ -72,6 +74,7 @@ class PollsApiService @Inject constructor(
                 return Gson().fromJson(jsonObject.toString(), Unit::class.java)
             }
         } else {
+            response.close()
             throw ResponseNotSuccessfulException()
         }
     }
