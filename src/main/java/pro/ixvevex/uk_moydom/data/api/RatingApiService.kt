@@ -1,6 +1,7 @@
 package pro.ixvevex.uk_moydom.data.api
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import pro.ixvevex.uk_moydom.data.web.WebService
@@ -21,11 +22,14 @@ class RatingApiService @Inject constructor(
         try {
             val response = okHttpClient.newCall(request).await()
             if (!response.isSuccessful) {
+                response.close()
                 throw ResponseNotSuccessfulException()
             }
             // A missing body becomes the text "null", which JSONObject rejects, so it also ends in
             // the catch.
             return JSONObject(response.body?.string().toString())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure while sending or parsing is reported as an unsuccessful response
             throw ResponseNotSuccessfulException()
