@@ -24,6 +24,7 @@ class ServicesApiService @Inject constructor(
         val request = webService.getServicesList()
         val response = okHttpClient.newCall(request).await()
         if (!response.isSuccessful) {
+            response.close()
             throw ResponseNotSuccessfulException()
         }
         val body = response.body
