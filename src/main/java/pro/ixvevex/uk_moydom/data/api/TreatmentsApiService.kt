@@ -27,6 +27,7 @@ class TreatmentsApiService @Inject constructor(
         val request = webService.getTreatments("", "", mode.type)
         val response = okHttpClient.newCall(request).await()
         if (!response.isSuccessful) {
+            response.close()
             throw ResponseNotSuccessfulException()
         }
         val body = response.body
@@ -51,6 +52,7 @@ class TreatmentsApiService @Inject constructor(
         val request = webService.getPaymentTreatments("", "", mode.type)
         val response = okHttpClient.newCall(request).await()
         if (!response.isSuccessful) {
+            response.close()
             throw ResponseNotSuccessfulException()
         }
         val body = response.body
@@ -72,6 +74,7 @@ class TreatmentsApiService @Inject constructor(
         val request = webService.getTreatmentDetailById(id)
         val response = okHttpClient.newCall(request).await()
         if (!response.isSuccessful) {
+            response.close()
             throw ResponseNotSuccessfulException()
         }
         val body = response.body
