@@ -20,7 +20,7 @@ class AuthRepositoryImpl @Inject constructor(
     }
 
     override suspend fun saveGoLoginStatus(status: Boolean) {
-        goLoginStorage.saveGoLoginStatus(true)
+        goLoginStorage.saveGoLoginStatus(status)
     }
 
 }
