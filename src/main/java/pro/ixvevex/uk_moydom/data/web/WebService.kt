@@ -358,7 +358,7 @@ class WebService ( val context: Context) {
         }
         var login = mSettings.getString("login", "")
         var password =  mSettings.getString("pass", "")
-        var charset_auth_header =  mSettings.getString("charset_auth_header", "")
+        var charset_auth_header =  mSettings.getString("charset_auth_header", context.getString(R.string.service_charset))
         return Request.Builder()
                 .addHeader("Authorization", Credentials.basic(login.toString(), password.toString(), Charset.forName(charset_auth_header)))
                 .url(url)
