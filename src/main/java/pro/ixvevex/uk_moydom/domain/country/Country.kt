@@ -22,7 +22,7 @@ class Country(val code: String, val name: String, val dialCode: Int) : SomeData,
     fun getResId(context: Context): Int {
         // For code "GB" this looks up the drawable country_flag_gb. getIdentifier returns 0 when
         // no such drawable exists.
-        val drawableName = String.format("country_flag_%s", code.lowercase(Locale.getDefault()))
+        val drawableName = String.format("country_flag_%s", code.lowercase(Locale.ROOT))
         return context.resources.getIdentifier(drawableName, "drawable", context.packageName)
     }
 }
