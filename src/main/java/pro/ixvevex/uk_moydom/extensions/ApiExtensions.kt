@@ -14,7 +14,7 @@ import java.io.IOException
 suspend inline fun <reified T> OkHttpClient.callWithHandleError(request: Request): T{
     val call = this.newCall(request)
     val response = call.await()
-    if (!response.isSuccessful){ throw ResponseNotSuccessfulException() }
+    if (!response.isSuccessful){ response.close(); throw ResponseNotSuccessfulException() }
     // A null body becomes the text "null", which JSONObject rejects with JSONException.
     val bodyString = response.body?.string().toString();
     val jsonResult = JSONObject(bodyString);
