@@ -16,13 +16,19 @@ suspend fun PDFView.retrieveFromUrl(url: String){
     withContext(Dispatchers.IO){
         val connection= URL(url).openConnection() as HttpsURLConnection;
         // Any code but 200, redirects included, throws.
-        if (connection.responseCode != HttpsURLConnection.HTTP_OK)
+        if (connection.responseCode != HttpsURLConnection.HTTP_OK) {
+            connection.disconnect();
             throw ResponseNotSuccessfulException();
+        }
         val inputStream= BufferedInputStream(connection.inputStream)
         // Loads only while the view is still recycled; otherwise this stream is not loaded.
         if (this@retrieveFromUrl.isRecycled)
             this@retrieveFromUrl
                 .fromStream(inputStream)
-                .load();
+                .load()
+        else {
+            inputStream.close();
+            connection.disconnect();
+        }
     }
 }
