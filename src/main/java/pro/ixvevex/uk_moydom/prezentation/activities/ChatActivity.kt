@@ -215,15 +215,17 @@ class ChatActivity : Hilt_ChatActivity(), OnItemClickListener<SomeData>,  OnFile
                 @Throws(IOException::class)
                 override fun onResponse(call: Call, response: Response) {
                     if (!response.isSuccessful) {
+                        response.close()
                         if (!isFinishing) {
                             AdvClass().responseNoSuccessfulActivity(this@ChatActivity)
                         }
                     } else {
 
+                        // получаем данные чатов
+                        val myResponse = response.body?.string().toString()
+
                         // обрабатываем ответ в UI-потоке
                         runOnUiThread {
-                            // получаем данные чатов
-                            val myResponse = response.body?.string().toString()
 
                             val json = JSONObject(myResponse)
 
@@ -313,6 +315,8 @@ class ChatActivity : Hilt_ChatActivity(), OnItemClickListener<SomeData>,  OnFile
 
                     @Throws(IOException::class)
                     override fun onResponse(call: Call, response: Response) {
+                        // получаем данные сообщений
+                        val myResponse = response.use { if (it.isSuccessful) it.body?.string().toString() else "" }
                         runOnUiThread {
                             start_stop_progress_send() // убираем круговой прогресс
 
@@ -323,22 +327,19 @@ class ChatActivity : Hilt_ChatActivity(), OnItemClickListener<SomeData>,  OnFile
                                 )
                             } else {
 
-                                // убираем текст с поля ввода
-                                binding.chatEtMess.setText("")
-
-                                // удаляем сохраненное сообщение
-                                ChatFunctions(this@ChatActivity).delete_mess(id_chat!!)
-
-                                // очищаем список файлов для picker
-                                addfileFragment.clearFiles()
-
-                                // получаем данные сообщений
-                                val myResponse = response.body?.string().toString()
-
                                 val json =  JSONObject(myResponse)
 
                                 // проверяем на ошибки
                                 if (!AdvClass().checkErrorMess(json, this@ChatActivity)) {
+
+                                    // убираем текст с поля ввода
+                                    binding.chatEtMess.setText("")
+
+                                    // удаляем сохраненное сообщение
+                                    ChatFunctions(this@ChatActivity).delete_mess(id_chat!!)
+
+                                    // очищаем список файлов для picker
+                                    addfileFragment.clearFiles()
 
                                     // скрываем клавиатуру
                                     AdvClass().hideKeyboard(this@ChatActivity)
@@ -396,5 +397,10 @@ class ChatActivity : Hilt_ChatActivity(), OnItemClickListener<SomeData>,  OnFile
 
     override fun onClickItem2( data: SomeData ) {
 
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
+        super.onDestroy()
     }
 }
