@@ -93,12 +93,17 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
                   Functions_for_views().start_stop_button_progress(this@ForgotPasswordActivity, btnsend)
                   // On a non-2xx status the body is never parsed.
                   if(!response.isSuccessful){
+                      response.close()
                       AdvClass().responseNoSuccessfulMess(this@ForgotPasswordActivity)
                   } else {
-                      // OkHttp callbacks run on a background thread, so parsing and view updates
-                      // are posted to the UI thread.
+                      // OkHttp callbacks run on a background thread, so the body is parsed here and
+                      // view updates are posted to the UI thread.
+                      val resp00json = try { JSONObject( response.body?.string()) } catch (e: Exception) { null }
                       this@ForgotPasswordActivity.runOnUiThread {
-                          val resp00json =  JSONObject( response.body?.string())
+                          if (resp00json == null) {
+                              AdvClass().responseNoSuccessfulMess(this@ForgotPasswordActivity)
+                              return@runOnUiThread
+                          }
                           // The result panel is shown only when checkErrorMess returns false,
                           // while warningCheck below runs in either case.
                           if( !AdvClass().checkErrorMess( resp00json, this@ForgotPasswordActivity ) ) {
