@@ -19,6 +19,7 @@ import java.io.IOException
 import okhttp3.Callback
 import okhttp3.Response
 
+import org.json.JSONException
 import org.json.JSONObject
 import org.linphone.core.Account
 import org.linphone.core.AudioDevice
@@ -194,6 +195,11 @@ class IntercomActivity: Hilt_IntercomActivity() {
         changeButtonsState(core.currentCall?.state)
     }
 
+    override fun onPause() {
+        super.onPause()
+        core.removeListener(coreListener)
+    }
+
     override fun onStop() {
         super.onStop()
         unbindService(connection)
@@ -268,9 +274,9 @@ class IntercomActivity: Hilt_IntercomActivity() {
                 // OkHttp calls this on a background thread, so view work goes through
                 // runOnUiThread. Nothing is touched once the activity is finishing.
                 if (!isFinishing && response.isSuccessful) {
+                    val strResponse = response.body?.string().toString()
                     runOnUiThread {
-                        val strResponse = response.body?.string().toString()
-                        val json = JSONObject(strResponse)
+                        val json = try { JSONObject(strResponse) } catch (e: JSONException) { return@runOnUiThread }
                         if (isJSONValid(json.toString())) {
                             // Expects {"get_video": {"link": ...}}. A missing object or an invalid
                             // link leaves the placeholder visible.
@@ -288,6 +294,8 @@ class IntercomActivity: Hilt_IntercomActivity() {
                             }
                         }
                     }
+                } else {
+                    response.close()
                 }
             }
 
