@@ -51,6 +51,9 @@ class LiveStreamingActivity : Hilt_LiveStreamingActivity() {
         val videoTrackSelectionFactory: TrackSelection.Factory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
 
+        if (::player.isInitialized) {
+            player.release()
+        }
         player = ExoPlayerFactory.newSimpleInstance(this, trackSelector)
         playerView = binding.simplePlayer
         playerView.setPlayer(player)
