@@ -150,32 +150,35 @@ class MainActivity : AppCompatActivity() {
 
                 override fun onResponse(call: Call, response: Response) {
                     if (!response.isSuccessful) {
+                        response.close()
                         this@MainActivity.runOnUiThread {
                             btnregistr.hideProgress(resources.getString(R.string.button_registr))
                         }
                         AdvClass().responseNoSuccessfulMess(this@MainActivity)
                     } else {
+                        val myResponse = response.body?.string()
                         this@MainActivity.runOnUiThread {
                             btnregistr.hideProgress(resources.getString(R.string.button_registr))
 
-                            val myResponse = response.body?.string()
 
                             val jsonObject = JSONObject(myResponse!!)
 
                             if (!AdvClass().checkErrorMess(jsonObject, this@MainActivity)) {
                                 val step_registration: String = jsonObject.optString("step_registration", "")
-                                val components: JSONArray = jsonObject.optJSONArray("get_components")
-                                val password_data: JSONObject = jsonObject.optJSONObject("password_data")
-                                // Components are saved before any registration screen opens, so
-                                // the next screen can read them.
-                                Functions_for_views().saveConfiguration(components, this@MainActivity)
+                                val components: JSONArray? = jsonObject.optJSONArray("get_components")
+                                val password_data: JSONObject? = jsonObject.optJSONObject("password_data")
+                                // When present, components are saved before any registration screen
+                                // opens, so the next screen can read them.
+                                if (components != null) {
+                                    Functions_for_views().saveConfiguration(components, this@MainActivity)
+                                }
 
                                 // An empty or unknown step falls back to RegistrationStepOne
                                 // without the password regexp and hint extras.
                                 val intent = when (step_registration) {
                                     "login" -> {
-                                        val regexp: String = password_data.optString("regexp", "")
-                                        val hint: String = password_data.optString("hint", "")
+                                        val regexp: String = password_data?.optString("regexp", "") ?: ""
+                                        val hint: String = password_data?.optString("hint", "") ?: ""
                                         Intent(applicationContext, RegistrationStepOne::class.java).apply {
                                             putExtra("password_regexp", regexp)
                                             putExtra("password_hint", hint)
