@@ -342,6 +342,11 @@ class MasterActivity : Hilt_MasterActivity() {
 
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
+        super.onDestroy()
+    }
+
 
 
     fun update_sip_numbers() {
@@ -351,8 +356,8 @@ class MasterActivity : Hilt_MasterActivity() {
             ).enqueue(object : Callback {
                 override fun onResponse(call: Call, response: Response) {
                     if (response.isSuccessful) {
+                        val body = response.body?.string()
                         runOnUiThread {
-                            val body = response.body?.string()
                             val eventObject = JSONObject("$body")
                             if (!eventObject.has(getString(R.string.error_field_name))) {
                                 // success
@@ -366,7 +371,7 @@ class MasterActivity : Hilt_MasterActivity() {
                                 AdvClass().warningCheck(eventObject,this@MasterActivity)
                             }
                         }
-                    }
+                    } else response.close()
                 }
                 override fun onFailure(call: Call, e: IOException) {}
             })
@@ -395,8 +400,8 @@ class MasterActivity : Hilt_MasterActivity() {
         ).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
                 if (response.isSuccessful) {
+                    val body = response.body?.string()
                     runOnUiThread {
-                        val body = response.body?.string()
                         val eventObject = JSONObject("$body")
                         if (!eventObject.has(getString(R.string.error_field_name))) {
 
@@ -439,10 +444,10 @@ class MasterActivity : Hilt_MasterActivity() {
                                         messUpdateApp("Обновите приложение для возможности использования")
                                     else if (cur_version < lat_version)
                                         messUpdateApp_not_critical("Обновите приложение для доступа к новым функциям")
-                                    count_update_mess+=1
                                 }
 
                             }
+                            count_update_mess+=1
                             //предупреждения от админки
                             AdvClass().warningCheck(eventObject,this@MasterActivity)
 
