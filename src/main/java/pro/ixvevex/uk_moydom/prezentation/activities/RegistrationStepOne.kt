@@ -186,6 +186,7 @@ class RegistrationStepOne : AppCompatActivity() {
 
             override fun onResponse(call: Call, response: Response) {
                 if (!response.isSuccessful) {
+                    response.close()
                     runOnUiThread {
                         binding.registrTvBtnNext.hideProgress(resources.getString(R.string.button_continue))
                     }
