@@ -137,6 +137,7 @@ class RegistrationStepSmsCodeConfirm : AppCompatActivity() {
                         runOnUiThread {
                             start_stop_progress(false)
                         }
+                        response.close()
                         AdvClass().responseNoSuccessfulMess(this@RegistrationStepSmsCodeConfirm)
                     } else {
                         runOnUiThread {
@@ -170,6 +171,7 @@ class RegistrationStepSmsCodeConfirm : AppCompatActivity() {
                         runOnUiThread {
                             start_stop_progress(false)
                         }
+                        response.close()
                         AdvClass().responseNoSuccessfulMess(this@RegistrationStepSmsCodeConfirm)
                     } else {
                         runOnUiThread {
@@ -204,14 +206,19 @@ class RegistrationStepSmsCodeConfirm : AppCompatActivity() {
             WebService(this).registaration_rollback("phone_verification")).enqueue(
             object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    binding.preloaderConstraint.setVisibility(View.INVISIBLE)
+                    runOnUiThread {
+                        binding.preloaderConstraint.setVisibility(View.INVISIBLE)
+                    }
                     AdvClass().responseOnFailureMess(this@RegistrationStepSmsCodeConfirm)
                 }
                 override fun onResponse(call: Call, response: Response) {
 
-                    binding.preloaderConstraint.setVisibility(View.INVISIBLE)
+                    runOnUiThread {
+                        binding.preloaderConstraint.setVisibility(View.INVISIBLE)
+                    }
 
                     if (!response.isSuccessful){
+                        response.close()
                         AdvClass().responseNoSuccessfulMess(this@RegistrationStepSmsCodeConfirm)
                     } else {
 
@@ -227,10 +234,10 @@ class RegistrationStepSmsCodeConfirm : AppCompatActivity() {
 
                                 // Обратно нас пихает сервер с данными, которые мы считываем
                                 // и внедряем в активити.
-                                val data_json = json_body.optJSONObject("get_registration_data")
+                                val data_json = json_body.optJSONObject("get_registration_data") ?: JSONObject()
 
                                 // Missing fields become empty strings. If "get_registration_data"
-                                // is absent, data_json is null.
+                                // is absent, data_json is an empty object.
                                 var firstName :String =  data_json.optString("firstName","")
                                 var lastName :String =  data_json.optString("lastName","")
                                 var secondName :String =  data_json.optString("secondName","")
