@@ -134,16 +134,19 @@ class RegistrationStepThree : AppCompatActivity(), AddressChoiseListener {
 
                     // Выводим сообщение об ошибке
                     AdvClass().responseNoSuccessfulActivity(this@RegistrationStepThree)
+                    response.close()
 
                 } else {
+                    val body = response.body?.string()
                     // OkHttp delivers callbacks on a background thread, so view updates and the
                     // fragment transaction below must be posted to the UI thread.
                     runOnUiThread {
+                        if (_binding == null) return@runOnUiThread
 
                         // Скрываем прелоадер
                         binding.preloaderConstraint.visibility = View.INVISIBLE
 
-                        val cout = JSONObject(response.body?.string())
+                        val cout = JSONObject(body)
                         // Проверяем, есть ли ошибка
                         if (!AdvClass().checkErrorActivity(cout, this@RegistrationStepThree)) {
 
@@ -203,6 +206,7 @@ class RegistrationStepThree : AppCompatActivity(), AddressChoiseListener {
             override fun onFailure(call: Call, e: IOException) {
 
                 runOnUiThread {
+                    if (_binding == null) return@runOnUiThread
                     // Выключаем анимацию на кнопке
                     binding.registrTvBtnNext.hideProgress(resources.getString(R.string.button_save))
                 }
@@ -215,20 +219,24 @@ class RegistrationStepThree : AppCompatActivity(), AddressChoiseListener {
                 if (!response.isSuccessful) {
 
                     runOnUiThread {
+                        if (_binding == null) return@runOnUiThread
                         // Выключаем анимацию на кнопке
                         binding.registrTvBtnNext.hideProgress(resources.getString(R.string.button_save))
                     }
 
                     // Выводим сообщение об ошибке
                     AdvClass().responseNoSuccessfulMess(this@RegistrationStepThree)
+                    response.close()
 
                 } else {
+                    val body = response.body?.string()
                     runOnUiThread {
+                        if (_binding == null) return@runOnUiThread
 
                         // Выключаем анимацию на кнопке
                         binding.registrTvBtnNext.hideProgress(resources.getString(R.string.button_save))
 
-                        val cout = JSONObject(response.body?.string())
+                        val cout = JSONObject(body)
 
                         // Проверяем, есть ли ошибка
                         if (!AdvClass().checkErrorMess(cout, this@RegistrationStepThree)) {
@@ -278,6 +286,7 @@ class RegistrationStepThree : AppCompatActivity(), AddressChoiseListener {
             override fun onFailure(call: Call, e: IOException) {
 
                 runOnUiThread {
+                    if (_binding == null) return@runOnUiThread
                     // Выключаем анимацию на кнопке
                     binding.registrTvBtnSkip.hideProgress(resources.getString(R.string.button_skip))
                 }
@@ -290,20 +299,24 @@ class RegistrationStepThree : AppCompatActivity(), AddressChoiseListener {
                 if (!response.isSuccessful) {
 
                     runOnUiThread {
+                        if (_binding == null) return@runOnUiThread
                         // Выключаем анимацию на кнопке
                         binding.registrTvBtnSkip.hideProgress(resources.getString(R.string.button_skip))
                     }
 
                     // Выводим сообщение об ошибке
                     AdvClass().responseNoSuccessfulMess(this@RegistrationStepThree)
+                    response.close()
 
                 } else {
+                    val body = response.body?.string()
                     runOnUiThread {
+                        if (_binding == null) return@runOnUiThread
 
                         // Выключаем анимацию на кнопке
                         binding.registrTvBtnSkip.hideProgress(resources.getString(R.string.button_skip))
 
-                        val cout = JSONObject(response.body?.string())
+                        val cout = JSONObject(body)
 
                         // Проверяем, есть ли ошибка
                         if (!AdvClass().checkErrorMess(cout, this@RegistrationStepThree)) {
@@ -351,8 +364,11 @@ class RegistrationStepThree : AppCompatActivity(), AddressChoiseListener {
         client.newCall(postRequest).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
 
-                // Скрываем прелоадер
-                binding.preloaderProgressbar.visibility = View.INVISIBLE
+                runOnUiThread {
+                    if (_binding == null) return@runOnUiThread
+                    // Скрываем прелоадер
+                    binding.preloaderProgressbar.visibility = View.INVISIBLE
+                }
 
                 // Выводим сообщение об ошибке
                 AdvClass().responseOnFailureMess(this@RegistrationStepThree)
@@ -360,18 +376,23 @@ class RegistrationStepThree : AppCompatActivity(), AddressChoiseListener {
 
             override fun onResponse(call: Call, response: Response) {
 
-                // Скрываем прелоадер
-                binding.preloaderProgressbar.visibility = View.INVISIBLE
+                runOnUiThread {
+                    if (_binding == null) return@runOnUiThread
+                    // Скрываем прелоадер
+                    binding.preloaderProgressbar.visibility = View.INVISIBLE
+                }
 
                 if (!response.isSuccessful) {
 
                     // Выводим сообщение об ошибке
                     AdvClass().responseNoSuccessfulMess(this@RegistrationStepThree)
+                    response.close()
 
                 } else {
+                    val body = response.body?.string()
                     runOnUiThread {
 
-                        val cout = JSONObject(response.body?.string())
+                        val cout = JSONObject(body)
 
                         // Проверяем, есть ли ошибка
                         if (!AdvClass().checkErrorMess(cout, this@RegistrationStepThree)) {
@@ -379,7 +400,7 @@ class RegistrationStepThree : AppCompatActivity(), AddressChoiseListener {
                             val intent = Intent(applicationContext, RegistrationStepTwo::class.java)
 
                             // Берем значения
-                            val profile = cout.optJSONObject("get_registration_data")
+                            val profile = cout.optJSONObject("get_registration_data") ?: JSONObject()
                             // Each missing field is passed to step two as an empty string.
                             intent.run {
                                 putExtra("firstName", profile.optString("firstName", ""))
