@@ -126,15 +126,16 @@ class RegistrationStepTwo: AppCompatActivity(), PhoneInputLayout.OnPhoneChangedL
             }
             override fun onResponse(call: Call, response: Response) {
                 if (!response.isSuccessful) {
+                    response.close()
                     runOnUiThread {
                         binding.registrTvBtnNext.hideProgress( resources.getString(R.string.button_check_phone))
                     }
                     AdvClass().responseNoSuccessfulMess(this@RegistrationStepTwo)
                 } else{
+                    // The body is read once here and parsed as a JSON object.
+                    val response_sData = response.body?.string()
                     runOnUiThread {
                         binding.registrTvBtnNext.hideProgress( resources.getString(R.string.button_check_phone))
-                        // The body is read once here and parsed as a JSON object.
-                        val response_sData = response.body?.string()
                         val jObject = JSONObject(response_sData)
                         // The next step opens only when checkErrorMess returns false for this
                         // response.
@@ -158,15 +159,16 @@ class RegistrationStepTwo: AppCompatActivity(), PhoneInputLayout.OnPhoneChangedL
         val webServis = WebService(this)
         WebHttpClient.getInstance(this).newCall(webServis.registaration_rollback("personal")).enqueue(object:Callback {
             override fun onFailure(call: Call, e: IOException) {
-                binding.preloaderConstraint.visibility = View.INVISIBLE
+                runOnUiThread { binding.preloaderConstraint.visibility = View.INVISIBLE }
                 AdvClass().responseOnFailureMess(this@RegistrationStepTwo)            }
             override fun onResponse(call: Call, response: Response) {
-                binding.preloaderConstraint.visibility = View.INVISIBLE
+                runOnUiThread { binding.preloaderConstraint.visibility = View.INVISIBLE }
                 if (!response.isSuccessful){
+                    response.close()
                     AdvClass().responseNoSuccessfulMess(this@RegistrationStepTwo)
                 }else{
+                    val response_sData = response.body?.string()
                     runOnUiThread {
-                        val response_sData = response.body?.string()
                         val jObject = JSONObject(response_sData)
                         if(!AdvClass().checkErrorMess(jObject,this@RegistrationStepTwo)) {
                             val intent = Intent(applicationContext, RegistrationStepOne::class.java)
