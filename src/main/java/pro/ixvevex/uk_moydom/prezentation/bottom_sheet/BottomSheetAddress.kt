@@ -244,7 +244,7 @@ class BottomSheetAddress : Hilt_BottomSheetAddress() {
     fun hideKeyboard() {
         val imm =
             requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+        imm.hideSoftInputFromWindow(_binding?.addressEtApartment?.windowToken, 0)
     }
 
     /**
