@@ -54,6 +54,7 @@ class BottomSheetApartmentList : BottomSheetDialogFragment(), OnItemClickListene
      */
     private val binding get() = _binding!!
     private var apartmentsAdapter: GenericAdapter<SomeData>? = null
+    @Volatile
     private var isCancel = false
     private val dataAdapter = object :
         GenericAdapter<SomeData>(this) {
@@ -154,16 +155,19 @@ class BottomSheetApartmentList : BottomSheetDialogFragment(), OnItemClickListene
                 //обработчик ответа от сервера
                 @Throws(IOException::class)
                 override fun onResponse(call: Call, response: Response) {
+                    if (isCancel) { response.close(); return }
                     if (!isCancel) {
                         if (!response.isSuccessful) {
+                            response.close()
                             AdvClass().responseNoSuccessfulBottom(requireActivity(), this@BottomSheetApartmentList)
                         } else {
+                            //вытянули тело ответа
+                            val responseBody = response.body
+                            val responseString = responseBody?.string().toString()
                             //попали в главный поток
                             requireActivity().runOnUiThread {
+                                if (_binding == null) return@runOnUiThread
                                 binding.preloaderConstraint.visibility = View.INVISIBLE
-                                //вытянули тело ответа
-                                val responseBody = response.body
-                                val responseString = responseBody?.string().toString()
                                 val jsonObject = JSONObject(responseString)
                                 if (!AdvClass().checkErrorMess(jsonObject, requireContext())) {
                                     // Expected shape: my_property is an array of groups, each with
@@ -225,15 +229,18 @@ class BottomSheetApartmentList : BottomSheetDialogFragment(), OnItemClickListene
                 //обработчик ответа от сервера
                 @Throws(IOException::class)
                 override fun onResponse(call: Call, response: Response) {
+                    if (isCancel) { response.close(); return }
                     if (!isCancel) {
                         if (!response.isSuccessful) {
+                            response.close()
                             requireActivity().runOnUiThread {
-                                binding.preloaderConstraint.visibility = View.INVISIBLE
+                                _binding?.preloaderConstraint?.visibility = View.INVISIBLE
                             }
                             AdvClass().responseNoSuccessfulMess(requireActivity())
                         } else {
                             //попали в главный поток
                             requireActivity().runOnUiThread {
+                                if (_binding == null) return@runOnUiThread response.close()
                                 //вытянули тело ответа
                                 val responseBody = response.body
                                 val responseString = responseBody?.string().toString()
