@@ -105,7 +105,8 @@ class BottomSheetAutoPayCancel: Hilt_BottomSheetAutoPayCancel() {
                     }
                 }
                 override fun onResponse(call: Call, response: Response) {
-                    if(!isCancel) {
+                    val dataString = response.body?.string().toString()
+                    activity?.runOnUiThread { if(!isCancel) {
                         Functions_for_views().start_stop_button_progress(
                             requireActivity(),
                             binding.cancelButSend
@@ -120,7 +121,6 @@ class BottomSheetAutoPayCancel: Hilt_BottomSheetAutoPayCancel() {
                             // fragment result are posted to the main thread. The body can be read
                             // only once.
                             requireActivity().runOnUiThread {
-                                val dataString = response.body?.string().toString()
                                 val data = JSONObject(dataString)
                                 // The result is sent and the sheet closed only when checkErrorMess
                                 // returns false. Otherwise the sheet stays open.
@@ -141,7 +141,7 @@ class BottomSheetAutoPayCancel: Hilt_BottomSheetAutoPayCancel() {
                                 }
                             }
                         }
-                    }
+                    } }
                 }
             })
     }
@@ -165,7 +165,8 @@ class BottomSheetAutoPayCancel: Hilt_BottomSheetAutoPayCancel() {
                     }
                 }
                 override fun onResponse(call: Call, response: Response) {
-                    if(!isCancel) {
+                    val dataString = response.body?.string().toString()
+                    activity?.runOnUiThread { if(!isCancel) {
                         Functions_for_views().start_stop_button_progress(
                             requireActivity(),
                             binding.cancelButSend
@@ -177,7 +178,6 @@ class BottomSheetAutoPayCancel: Hilt_BottomSheetAutoPayCancel() {
                             )
                         else {
                             requireActivity().runOnUiThread {
-                                val dataString = response.body?.string().toString()
                                 val data = JSONObject(dataString)
                                 if (!AdvClass().checkErrorMess(
                                         data,
@@ -193,7 +193,7 @@ class BottomSheetAutoPayCancel: Hilt_BottomSheetAutoPayCancel() {
                                 }
                             }
                         }
-                    }
+                    } }
                 }
             })
     }
