@@ -29,6 +29,7 @@ import pro.ixvevex.uk_moydom.utils.views.Functions_for_views
 class BottomSheetCleaningRating : BottomSheetDialogFragment() {
 
     // это нужно для отмены нескольких запросов одновременно при закрытии фрагмента
+    @Volatile
     var isCancel = false
 
     // здесь связываем наш фрагмент с XML решериссом
@@ -121,37 +122,43 @@ class BottomSheetCleaningRating : BottomSheetDialogFragment() {
             override fun onFailure(call: Call, e: IOException) {
                 // OkHttp calls back on its own thread, possibly after the view is gone. The flag
                 // stops access to the binding once onDestroyView has cleared it.
-                if (!isCancel) {
+                val act = activity
+                val button = _binding?.cleaningRatingButtonSend
+                if (!isCancel && act != null && button != null) {
                     Functions_for_views().start_stop_button_progress(
-                        requireActivity() as Activity,
-                        binding.cleaningRatingButtonSend
+                        act as Activity,
+                        button
                     )
                     AdvClass().responseOnFailureBottom(
-                        requireActivity() as Activity,
+                        act as Activity,
                         this@BottomSheetCleaningRating
                     )
                 }
             }
 
             override fun onResponse(call: Call, response: Response) {
-                if (!isCancel) {
+                response.use {
+                val act = activity
+                val button = _binding?.cleaningRatingButtonSend
+                if (!isCancel && act != null && button != null) {
                     // The button's progress state is reset before the response is checked, so it
                     // ends on every outcome.
                     Functions_for_views().start_stop_button_progress(
-                        requireActivity() as Activity,
-                        binding.cleaningRatingButtonSend
+                        act as Activity,
+                        button
                     )
 
                     if (!response.isSuccessful) {
                         AdvClass().responseNoSuccessfulBottom(
-                            requireActivity() as Activity,
+                            act as Activity,
                             this@BottomSheetCleaningRating
                         )
                     } else {
                         // The response is parsed and the dialog closed on the UI thread.
-                        requireActivity().runOnUiThread(object : Runnable {
+                        val resp = response.body?.string().toString()
+                        act.runOnUiThread(object : Runnable {
                             override fun run() {
-                                val resp = response.body?.string().toString()
+                                if (isCancel) return
                                 val jObjectU = JSONObject(resp)
                                 val status = AdvClass().checkErrorMess(jObjectU, requireContext())
                                 // Only a false result from checkErrorMess leads to notifying the
@@ -166,6 +173,7 @@ class BottomSheetCleaningRating : BottomSheetDialogFragment() {
                             }
                         })
                     }
+                }
                 }
             }
         })
