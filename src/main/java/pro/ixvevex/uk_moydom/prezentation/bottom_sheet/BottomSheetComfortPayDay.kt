@@ -157,17 +157,19 @@ class BottomSheetComfortPayDay : Hilt_BottomSheetComfortPayDay(), OnItemClickLis
             }
 
             override fun onResponse(call: Call, response: Response) {
+                val isSuccessful = response.isSuccessful
+                val responseData: String? = response.use { if (isSuccessful) it.body?.string() else null }
                 // The button progress started in send() is stopped on both failure and response,
                 // before the outcome is checked.
+                activity?.runOnUiThread {
                 if (!isCancel) {
                     Functions_for_views().start_stop_button_progress(requireActivity(), binding.buttonSend)
-                    if (!response.isSuccessful) {
+                    if (!isSuccessful) {
                         AdvClass().responseNoSuccessfulBottom(requireActivity(), this@BottomSheetComfortPayDay)
                     } else {
                         // The fragment result and dismiss() run on the UI thread; the body is read
-                        // there too, so it is consumed only once.
-                        requireActivity().runOnUiThread {
-                            val responseData: String? = response.body?.string()
+                        // once on the worker thread before that.
+                        run {
                             val jsonObjectResult = JSONObject(responseData.toString())
                             if (!AdvClass().checkErrorMess(jsonObjectResult, requireContext())) {
                                 // Запрос для отправки инфы об успешной операции
@@ -179,6 +181,7 @@ class BottomSheetComfortPayDay : Hilt_BottomSheetComfortPayDay(), OnItemClickLis
                             }
                         }
                     }
+                }
                 }
             }
         })
