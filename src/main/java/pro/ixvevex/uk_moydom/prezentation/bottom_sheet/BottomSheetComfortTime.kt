@@ -72,6 +72,7 @@ class BottomSheetComfortTime : BottomSheetDialogFragment(), OnItemClickListener<
 
         // Every entry starts unselected with id 1. A selection is matched by its time text, not by
         // id.
+        dataList.clear()
         resources.getStringArray(R.array.times).forEach {
             dataList.add(Comfort_times(1,it,false))
         }
