@@ -170,27 +170,39 @@ class BottomSheetContactSchedule : BottomSheetDialogFragment(),
                     // OkHttp runs this callback on a background thread, so a late reply may arrive
                     // after the view is destroyed.
                     if (!is_cancel) {
-                        start_stop_progress(false)
-                        AdvClass().responseOnFailureBottom(requireActivity(), this@BottomSheetContactSchedule)
+                        requireActivity().runOnUiThread {
+                            if (is_cancel) return@runOnUiThread
+                            start_stop_progress(false)
+                            AdvClass().responseOnFailureBottom(requireActivity(), this@BottomSheetContactSchedule)
+                        }
                     }
                 }
 
                 override fun onResponse(call: Call, response: Response) {
 
+                    if (is_cancel) {
+                        response.close()
+                        return
+                    }
                     if (!is_cancel) {
 
                         if (!response.isSuccessful) {
 
-                            start_stop_progress(false)
-                            AdvClass().responseNoSuccessfulBottom(requireActivity(), this@BottomSheetContactSchedule)
+                            response.close()
+                            requireActivity().runOnUiThread {
+                                if (is_cancel) return@runOnUiThread
+                                start_stop_progress(false)
+                                AdvClass().responseNoSuccessfulBottom(requireActivity(), this@BottomSheetContactSchedule)
+                            }
 
                         } else {
 
-                            // View updates must run on the main thread, so reading the body and
-                            // filling the sheet are posted there.
+                            // View updates must run on the main thread, so the body is read here
+                            // and filling the sheet is posted there.
+                            val responseServer = response.body?.string().toString()
                             requireActivity().runOnUiThread {
 
-                                val responseServer = response.body?.string().toString()
+                                if (is_cancel) return@runOnUiThread
                                 val responseJson = JSONObject(responseServer)
 
 
