@@ -85,19 +85,21 @@ class BottomSheetPaymentReceipt: Hilt_BottomSheetPaymentReceipt() {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                response.use {
                 if (!is_cancel) {
                     if (!response.isSuccessful) {
                         val ac = AdvClass()
                         ac.responseNoSuccessfulBottom(requireActivity(), this@BottomSheetPaymentReceipt)
                     } else {
+                        // A null body becomes the text "null", and JSONObject throws
+                        // JSONException on it.
+                        val serverResponse = response.body?.string().toString()
                         // OkHttp delivers callbacks on a background thread, so views are touched
                         // only inside this block.
                         requireActivity().runOnUiThread{
+                            if (_binding == null) return@runOnUiThread
                             binding.preloaderConstraint.visibility = View.INVISIBLE
 
-                            // A null body becomes the text "null", and JSONObject throws
-                            // JSONException on it.
-                            val serverResponse = response.body?.string().toString()
                             val json = JSONObject(serverResponse)
 
                             val ac = AdvClass()
@@ -113,6 +115,7 @@ class BottomSheetPaymentReceipt: Hilt_BottomSheetPaymentReceipt() {
                             ac2.warningCheck(json, requireContext())
                         }
                     }
+                }
                 }
             }
         })
