@@ -106,6 +106,7 @@ class BottomSheetTreatmentCancel : BottomSheetDialogFragment() {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                response.use {
                 if (!is_cancel) {
                     Functions_for_views().start_stop_button_progress(
                         requireActivity(),
@@ -116,8 +117,8 @@ class BottomSheetTreatmentCancel : BottomSheetDialogFragment() {
                     } else {
                         // Parsing and the listener call run on the UI thread because they call the
                         // target fragment and dismiss the dialog.
+                        val response_string = response.body?.string().toString()
                         requireActivity().runOnUiThread {
-                            val response_string = response.body?.string().toString()
                             val response_json = JSONObject(response_string)
 
                             // The sheet notifies the listener and closes only when checkErrorMess
@@ -131,6 +132,7 @@ class BottomSheetTreatmentCancel : BottomSheetDialogFragment() {
                             }
                         }
                     }
+                }
                 }
             }
         })
