@@ -226,6 +226,7 @@ class BottomSheetUserRating : BottomSheetDialogFragment() {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                response.use {
                 if (!is_cancel) {
                     Functions_for_views().start_stop_button_progress(
                         requireActivity(),
@@ -240,8 +241,9 @@ class BottomSheetUserRating : BottomSheetDialogFragment() {
                     } else {
                         // Parsing the reply and dismissing run on the main thread because they
                         // touch views.
+                        val jsonData: String = response.body?.string().toString()
                         requireActivity().runOnUiThread {
-                            val jsonData: String = response.body?.string().toString()
+                            if (is_cancel) return@runOnUiThread
                             val json = JSONObject(jsonData)
                             //На случай если были ошибки
                             if (!AdvClass().checkErrorMess(json, requireContext())) {
@@ -254,6 +256,7 @@ class BottomSheetUserRating : BottomSheetDialogFragment() {
                             }
                         }
                     }
+                }
                 }
             }
         })
