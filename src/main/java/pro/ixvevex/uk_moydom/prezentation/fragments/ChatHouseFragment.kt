@@ -139,6 +139,7 @@ class ChatHouseFragment() : Fragment(), OnItemClickListener<SomeData>, OnFileCli
 
     override fun onDestroyView() {
         super.onDestroyView()
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
         isCancel = true
         _binding = null
     }
@@ -149,6 +150,7 @@ class ChatHouseFragment() : Fragment(), OnItemClickListener<SomeData>, OnFileCli
         savedInstanceState: Bundle?
     ): View?{
         _binding = ChatHouseFragmentBinding.inflate(inflater, container, false)
+        isCancel = false
 
         // newInstance always stores all three reply keys, with empty strings as defaults.
         if (arguments != null){
@@ -305,8 +307,9 @@ class ChatHouseFragment() : Fragment(), OnItemClickListener<SomeData>, OnFileCli
             WebService(requireContext()).get_chat_house()
         ).enqueue(object : Callback{
             override fun onFailure(call: Call, e: IOException) {
-                AdvClass().responseOnFailureFragment(requireActivity(),
-                    activity!!.supportFragmentManager, isCancel)
+                val act = activity ?: return
+                AdvClass().responseOnFailureFragment(act,
+                    act.supportFragmentManager, isCancel)
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -317,10 +320,10 @@ class ChatHouseFragment() : Fragment(), OnItemClickListener<SomeData>, OnFileCli
                     AdvClass().responseNoSuccessfulFragment(requireActivity(),
                         activity!!.supportFragmentManager)
                 } else{
+                    val mess = response.body?.string().toString()
                     // OkHttp delivers callbacks on a background thread, so view work is posted to
                     // the main thread.
                     requireActivity().runOnUiThread {
-                        val mess = response.body?.string().toString()
                         val obj = JSONObject(mess)
                         if (AdvClass().checkErrorFragment(obj, requireContext(),
                                 activity!!.supportFragmentManager)) return@runOnUiThread
@@ -419,19 +422,19 @@ class ChatHouseFragment() : Fragment(), OnItemClickListener<SomeData>, OnFileCli
                     startStopProgressSend(false)
                     AdvClass().responseNoSuccessfulMess(requireActivity())
                 } else {
-                    // The input, saved draft and attachments are cleared before the body is
-                    // checked. They are cleared even when the server answers with an error object.
+                    // The input, saved draft and attachments are cleared only after the body
+                    // passes the error check.
+                    val mess = response.body?.string().toString()
                     requireActivity().runOnUiThread {
                         startStopProgressSend(false)
+                        val obj = JSONObject(mess)
+                        if (AdvClass().checkErrorMess(obj, requireContext())) return@runOnUiThread
+                        ChatFunctions(requireContext()).delete_mess(idChatForSaveMess)
+                        if (_binding == null) return@runOnUiThread
                         // setText("") fires the TextWatcher, which re-evaluates the button that
                         // startStopProgressSend(false) just enabled.
                         binding.chatEtMess.setText("")
-                        ChatFunctions(requireContext()).delete_mess(idChatForSaveMess)
                         addFileFragment.clearFiles()
-                        val mess = response.body?.string().toString()
-                        val obj = JSONObject(mess)
-                        if (AdvClass().checkErrorMess(obj, requireContext())) return@runOnUiThread
-                        if (_binding == null) return@runOnUiThread
 
                         // Reply state is reset only when the body passed the error check.
                         binding.chatConstraintReply.visibility = View.GONE
