@@ -97,6 +97,7 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
     override fun onDestroyView() {
         super.onDestroyView()
         (requireContext().applicationContext as MainApplication).targetFragment = TargetFragment.other
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
         is_cancel = true
         _binding = null
 
@@ -115,6 +116,7 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
     ): View {
 
         _binding = ChatHouseFragmentBinding.inflate(inflater, container, false)
+        is_cancel = false
 
         (requireContext().applicationContext as MainApplication).targetFragment = TargetFragment.chatUk
         mSettings = PreferenceManager.getDefaultSharedPreferences(requireContext())
@@ -268,7 +270,8 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
         var request : Call = WebHttpClient.getInstance(context).newCall(WebService(context).get_chat_uk())
         request.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                AdvClass().responseOnFailureFragment(requireActivity() as Activity, activity!!.supportFragmentManager, is_cancel)
+                val act = activity ?: return
+                AdvClass().responseOnFailureFragment(act as Activity, act.supportFragmentManager, is_cancel)
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -279,10 +282,12 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
                 if (!response.isSuccessful) {
                     AdvClass().responseNoSuccessfulFragment(requireActivity() as Activity, activity!!.supportFragmentManager)
                 } else {
+                    // string() consumes the response body, so it can be read only once.
+                    val a = response.body?.string().toString()
                     requireActivity().runOnUiThread() {
-
-                        // string() consumes the response body, so it can be read only once.
-                        val a = response.body?.string().toString()
+                        if(_binding == null){
+                            return@runOnUiThread
+                        }
 
                         val  json = JSONObject(a)
 
@@ -306,11 +311,11 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
         val json_chat_uk = json.optJSONObject("chat_uk_get_messages")
         if(json_chat_uk != null){
             val blocked_str = json_chat_uk.optString("blocked")
-            // Any recognised blocked type other than disable blocks the chat. Missing or unknown
-            // values leave isBlocked as it was, and nothing in this class ever sets it back to
-            // false.
-            if(blocked_str.toChatBlockedType() != null && blocked_str.toChatBlockedType() != ChatBlockedType.disable) {
-                isBlocked = true
+            // Any recognised blocked type other than disable blocks the chat, and disable unblocks
+            // it. Missing or unknown values leave isBlocked as it was.
+            if(blocked_str.toChatBlockedType() != null) {
+                isBlocked = blocked_str.toChatBlockedType() != ChatBlockedType.disable
+                button_send_active(check_Button_send_active(binding.chatEtMess.text.toString() , files_count, isBlocked))
             }
 
             // "messages" holds groups, each with an optional label and its own "messages" array.
@@ -379,6 +384,7 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
 
                 } else {
 
+                    val a = response.body?.string().toString()
                     requireActivity().runOnUiThread() {
 
                         start_stop_progress_send()
@@ -388,8 +394,6 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
                         binding.chatEtMess.setText("")
                         addfileFragment.clearFiles()
 
-
-                        val a = response.body?.string().toString()
 
                         val  json = JSONObject(a)
 
