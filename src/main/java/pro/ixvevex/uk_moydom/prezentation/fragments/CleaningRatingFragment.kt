@@ -60,6 +60,7 @@ class CleaningRatingFragment : Hilt_CleaningRatingFragment(),
     ): View? {
 
         _binding = CleaningRatingFragmentBinding.inflate(inflater, container, false)
+        is_cancel = false
 
         binding.cleaningRatingTextviewTitle.setText(
             Functions_for_views().read_configuration(
@@ -121,9 +122,10 @@ class CleaningRatingFragment : Hilt_CleaningRatingFragment(),
             // OkHttp calls this on a background thread. is_cancel is passed on so the helper can
             // skip work for a destroyed view.
             override fun onFailure(call: Call, e: IOException) {
+                val act = activity ?: return
                 AdvClass().responseOnFailureFragment(
-                    requireActivity() as Activity,
-                    activity!!.supportFragmentManager,
+                    act as Activity,
+                    act.supportFragmentManager,
                     is_cancel
                 )
             }
@@ -131,8 +133,10 @@ class CleaningRatingFragment : Hilt_CleaningRatingFragment(),
             override fun onResponse(call: Call, response: Response) {
                 // Nothing is done once the view is destroyed, because binding would throw at that
                 // point.
+                if (is_cancel) response.close()
                 if (!is_cancel) {
                     if (!response.isSuccessful) {
+                        response.close()
                         AdvClass().responseNoSuccessfulFragment(
                             requireActivity() as Activity,
                             activity!!.supportFragmentManager
@@ -140,11 +144,12 @@ class CleaningRatingFragment : Hilt_CleaningRatingFragment(),
                     } else {
                         // Views may only be changed on the main thread, so parsing and all binding
                         // updates run inside runOnUiThread.
+                        val body_string = response.body?.string().toString()
                         requireActivity().runOnUiThread {
-
+                            if (_binding == null) return@runOnUiThread
 
                             val Json_Object: JSONObject =
-                                JSONObject(response.body?.string().toString())
+                                JSONObject(body_string)
                             // When checkErrorFragment returns true, the response carries an error
                             // and none of the statistics views are updated.
                             if (!AdvClass().checkErrorFragment(
