@@ -93,7 +93,7 @@ class IntercomBindFragment : Hilt_IntercomBindFragment(), OnItemClickListener<So
                     that.activity?.supportFragmentManager?.beginTransaction()?.apply {
                         add(R.id.master_fragment, IntercomViewFragment.newInstance())
                         commit()
-                    }!!
+                    }
                 },
                 1500
             )
@@ -107,7 +107,7 @@ class IntercomBindFragment : Hilt_IntercomBindFragment(), OnItemClickListener<So
                     that.activity?.supportFragmentManager?.beginTransaction()?.apply {
                         add(R.id.master_fragment, IntercomViewFragment.newInstance())
                         commit()
-                    }!!
+                    }
                 },
                 1500
             )
@@ -204,13 +204,14 @@ class IntercomBindFragment : Hilt_IntercomBindFragment(), OnItemClickListener<So
 
             }
 
-            // The check runs on the OkHttp thread before switching to the UI thread, so a
-            // destroyed view is never scheduled for work.
+            // The check runs on the OkHttp thread before switching to the UI thread and again
+            // inside the posted block, so a destroyed view is never touched.
             override fun onResponse(call: Call, response: Response) {
                 if (!is_cancel) {
                     if (response.isSuccessful) {
+                        val responseBody = response.body?.string().toString()
                         requireActivity().runOnUiThread {
-                            val responseBody = response.body?.string().toString()
+                            if (is_cancel) return@runOnUiThread
                             val jsonObject = JSONObject(responseBody)
                             if (!AdvClass().checkErrorMess(jsonObject, requireContext())) {
                                 val jsonArray = jsonObject.optJSONArray("intercom_video_list")
@@ -261,8 +262,8 @@ class IntercomBindFragment : Hilt_IntercomBindFragment(), OnItemClickListener<So
                         binding.preloaderConstraint
                     )
                     else {
+                        val responseBody = response.body?.string().toString()
                         requireActivity().runOnUiThread {
-                            val responseBody = response.body?.string().toString()
                             val jsonObject = JSONObject(responseBody)
                             if (!AdvClass().checkErrorMess(jsonObject, requireContext())) {
                                 (activity as MasterActivity).update_sip_numbers()
@@ -284,6 +285,7 @@ class IntercomBindFragment : Hilt_IntercomBindFragment(), OnItemClickListener<So
                         }
                     }
                 }
+                response.close()
             }
         })
     }
