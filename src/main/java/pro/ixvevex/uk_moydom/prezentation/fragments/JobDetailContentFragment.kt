@@ -81,10 +81,10 @@ class JobDetailContentFragment : Fragment() {
         // File_data.
         val customer_photo: String = "${job.optJSONObject("customer_photo")}"
         val json = AdvClass().get_Json_with_for_decode()
-        val desc_customer_photo = json.decodeFromString<File_data>(customer_photo)
+        val desc_customer_photo = if (job.optJSONObject("customer_photo") != null) json.decodeFromString<File_data>(customer_photo) else null
 
         // установка аватарки заказчика
-        if ((desc_customer_photo.path != null) && (FunctionsValid().isValidUrl(desc_customer_photo.path))) {
+        if ((desc_customer_photo != null) && (desc_customer_photo.path != null) && (FunctionsValid().isValidUrl(desc_customer_photo.path))) {
             Picasso.get().load(desc_customer_photo.path).placeholder(R.drawable.image_no_photo)
                 .into(binding.masterFragmentDetailJobContantCircleImageUserPhoto)
         }
