@@ -140,6 +140,7 @@ class JobMyDetailFragment :
                 container,
                 false
             )
+        isCancel = false
         // subscribe() reads binding through with(binding), so _binding must be assigned first.
         subscribe()
 
@@ -259,21 +260,21 @@ class JobMyDetailFragment :
     override fun onClickItem2(data: SomeData) {
         // For Job_status, gps.y goes first and gps.x second, both in the position and in the
         // query, and the time goes in the label. For example, y=55.75, x=37.61, time "12:00" gives
-        // geo:<55.75>,<37.61>?q=<55.75>,<37.61>(Данные на 12:00).
+        // geo:55.75,37.61?q=55.75,37.61(Данные на 12:00).
         when (data) {
             is Job_status -> {
                 // Маршрут построить
                 val gmmIntentUri =
                         Uri.parse(
-                                "geo:<" +
+                                "geo:" +
                                 (data.gps.y).toString() +
-                                ">,<" +
+                                "," +
                                 (data.gps.x).toString() +
-                                            ">?q=<" +
+                                            "?q=" +
                                 (data.gps.y).toString() +
-                                ">,<" +
+                                "," +
                                 (data.gps.x).toString() +
-                                            ">(Данные на " +
+                                            "(Данные на " +
                                 (data.time) +
                                 ")"
                         )
@@ -308,9 +309,10 @@ class JobMyDetailFragment :
             ) {
                 // isCancel is passed on so that the failure handler can tell whether the view
                 // still exists.
+                val act = activity ?: return
                 AdvClass().responseOnFailureFragment(
-                        requireActivity() as Activity,
-                        activity!!.supportFragmentManager,
+                        act as Activity,
+                        act.supportFragmentManager,
                         isCancel
                 )
             } // This isn't a Main thread.
@@ -324,6 +326,7 @@ class JobMyDetailFragment :
                 // null.
                 if (isCancel) return
                 if (!response.isSuccessful) {
+                    response.close()
                     AdvClass().responseNoSuccessfulFragment(
                             requireActivity() as Activity,
                             activity!!.supportFragmentManager
@@ -331,11 +334,12 @@ class JobMyDetailFragment :
                     return
                 }
 
-                // OkHttp calls onResponse on a background thread, so all view work and reading the
-                // body happen inside runOnUiThread. The body can be read only once.
+                // OkHttp calls onResponse on a background thread, so the body is read here and all
+                // view work happens inside runOnUiThread. The body can be read only once.
+                val responseString = response.body?.string().toString()
                 requireActivity().runOnUiThread {
+                    if (_binding == null) return@runOnUiThread
                     binding.swiperefresh.isRefreshing = false
-                    val responseString = response.body?.string().toString()
                     val job = JSONObject(responseString)
                     // Проверка на ошибку
                     if (AdvClass().checkErrorFragment(
