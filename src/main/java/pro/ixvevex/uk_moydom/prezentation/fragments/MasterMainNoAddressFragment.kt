@@ -142,12 +142,17 @@ class MasterMainNoAddressFragment : Fragment() {
                 // null by then.
                 if (!is_cancel) {
                     if (response?.isSuccessful == false) {
+                        response.close()
                         AdvClass().responseNoSuccessfulFragment(
                             requireActivity() as Activity,
                             activity!!.getSupportFragmentManager()
                         )
                     } else {
                         requireActivity().runOnUiThread(Runnable {
+                            if (is_cancel || _binding == null) {
+                                response.close()
+                                return@Runnable
+                            }
                             // The swipe spinner stops before parsing, so it is cleared whether or
                             // not the server reports an error.
                             binding.swiperefresh.setRefreshing(false)
@@ -194,6 +199,9 @@ class MasterMainNoAddressFragment : Fragment() {
                                     } else {
                                         binding.masterMainTopTextviewNewNotifications.setText("99+")
                                     }
+                                } else {
+                                    binding.masterMainTopTextviewNewNotifications.visibility =
+                                        View.INVISIBLE
                                 }
 
                                 // на сегоднящний день
