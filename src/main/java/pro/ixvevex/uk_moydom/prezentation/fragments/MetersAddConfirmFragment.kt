@@ -213,6 +213,7 @@ class MetersAddConfirmFragment : Fragment(), OnItemClickListener<SomeData> {
                     if (!is_cancel) {
 
                         if (!response.isSuccessful) {
+                            response.close()
                             Functions_for_views().start_stop_button_progress(
                                 requireActivity() as Activity,
                                 binding.metersAddFragmentButtonSend,
