@@ -58,6 +58,7 @@ class MetersAddFragment: Hilt_MetersAddFragment(), OnItemClickListener<SomeData>
      */
     private val binding get() = _binding!!
 
+    @Volatile
     private var isCancel = false
 
     private lateinit var metersAdapter: GenericAdapter<SomeData>
@@ -116,9 +117,9 @@ class MetersAddFragment: Hilt_MetersAddFragment(), OnItemClickListener<SomeData>
         metersAddFragmentRecycleview.layoutManager = LinearLayoutManager(activity)
         metersAddFragmentRecycleview.adapter = metersAdapter
 
-        // The flash button is hidden on devices without a front camera.
+        // The flash button is hidden on devices without a camera flash.
         if (!requireContext().packageManager
-                .hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)) {
+                .hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
             binding.metersAddImageviewFlash.visibility = View.GONE
         }
 
@@ -155,9 +156,9 @@ class MetersAddFragment: Hilt_MetersAddFragment(), OnItemClickListener<SomeData>
                 val meterData = item as Meters_last_indications
                 Log.d("MyLog","meterData $meterData")
                 Log.d("MyLog","editValue ${meterData.edit_value}")
-                // No comma replacement is done here, so an entry such as "12,5" parses to null and
-                // that meter is left out of the sent array.
-                val editValueFloat = meterData.edit_value.toFloatOrNull()
+                // A comma is read as a decimal point, so an entry such as "12,5" parses to 12.5 and
+                // that meter is included in the sent array.
+                val editValueFloat = meterData.edit_value.replace(",", ".").toFloatOrNull()
                 Log.d("MyLog","editValueFloat $editValueFloat")
                 if (editValueFloat != null) {
                     val jsonObject = JSONObject().apply {
@@ -251,39 +252,44 @@ class MetersAddFragment: Hilt_MetersAddFragment(), OnItemClickListener<SomeData>
         WebHttpClient.getInstance(requireContext()).newCall(WebService(requireContext()).get_meters_last_indications(type)).enqueue(object : Callback{
 
             override fun onFailure(call: Call, e: IOException) {
-                AdvClass().responseOnFailureFragment(requireActivity(), activity!!.supportFragmentManager, isCancel)
+                val act = activity ?: return
+                AdvClass().responseOnFailureFragment(act, act.supportFragmentManager, isCancel)
             }
 
             override fun onResponse(call: Call, response: Response) {
                 // OkHttp calls back on a background thread, possibly after the view is gone;
                 // isCancel stops any use of the released binding.
-                if (isCancel) return
+                if (isCancel) {
+                    response.close()
+                    return
+                }
+                val responseBody = response.use { it.body?.string().toString() }
                 if(!response.isSuccessful){
                     AdvClass().responseNoSuccessfulFragment(requireActivity(),activity!!.supportFragmentManager)
                 }else
                     requireActivity().runOnUiThread {
+                        if (isCancel) return@runOnUiThread
 
-                        val responseBody =  response.body?.string().toString()
                         val jsonObject = JSONObject(responseBody)
 
                         if(AdvClass().checkErrorFragment(jsonObject,requireContext(),activity!!.supportFragmentManager)) return@runOnUiThread
 
                         Log.d("MyLog","jsonObject $jsonObject")
                         val lastIndicationsJsonArray = jsonObject.optJSONArray("last_indications")
-                        val metersStatisticsJsonObject = jsonObject.optJSONObject("meter_statistics")
+                        val metersStatisticsJsonObject: JSONObject? = jsonObject.optJSONObject("meter_statistics")
 
                         val metersDataJsonObject = jsonObject.optJSONObject("meter_data")
                         // The unit is kept for every reading that is later sent.
                         measure = metersDataJsonObject.optString("unit","")
                         // meter_data is nested into the statistics object so the child fragment
                         // gets both from one string.
-                        metersStatisticsJsonObject.put("meter_data",metersDataJsonObject)
+                        metersStatisticsJsonObject?.put("meter_data",metersDataJsonObject)
 
                         metersStatisticsJsonString = metersStatisticsJsonObject.toString()
 
                         // The statistics child fragment is shown only when the server returned
                         // statistics. Otherwise its container is hidden.
-                        if (metersStatisticsJsonObject.optJSONArray("statistics").length() > 0){
+                        if ((metersStatisticsJsonObject?.optJSONArray("statistics")?.length() ?: 0) > 0){
                             metersStatisticsFragment = MetersStatistics.newInstance(metersStatisticsJsonString)
                             // commitNow attaches the child fragment immediately rather than on a
                             // later frame.
@@ -307,15 +313,15 @@ class MetersAddFragment: Hilt_MetersAddFragment(), OnItemClickListener<SomeData>
                                 if (lastIndications.value.isBlank()) lastIndications = lastIndications.copy(value = "0")
                                 Log.d("MyLog","lastIndications $lastIndications")
 
-                                // This is set on every pass, so the last meter decides. It is
-                                // enabled only when that meter's previous value is 0.
-                                binding.metersAddFragmentButtonSend.isEnabled = lastIndications.value.toDouble() == 0.0
+                                // This is combined on every pass, so all meters decide. It is
+                                // enabled only when every meter's previous value is 0.
+                                binding.metersAddFragmentButtonSend.isEnabled = (i == 0 || binding.metersAddFragmentButtonSend.isEnabled) && lastIndications.value.replace(",", ".").toDoubleOrNull() == 0.0
 
 
                                 // The entry is prefilled with the previous value in Double form,
                                 // e.g. "123" becomes "123.0". Because it equals the previous
                                 // value, it counts as filled.
-                                lastIndications.edit_value = lastIndications.value.toDouble().toString()
+                                lastIndications.edit_value = lastIndications.value.replace(",", ".").toDouble().toString()
                                 dataList.add(lastIndications)
 
                             }
