@@ -76,6 +76,7 @@ class MetersCalendarFragment : Hilt_MetersCalendarFragment() {
     ): View {
         
         _binding = MetersCalendarFragmentBinding.inflate(inflater, container, false)
+        is_cancel = false
         
         binding.ivBack.setOnClickListener {
             val ac = AdvClass()
@@ -122,17 +123,21 @@ class MetersCalendarFragment : Hilt_MetersCalendarFragment() {
                 // The is_cancel flag is passed through, so the failure handler knows whether the
                 // view is already gone.
                 override fun onFailure(call: Call, e: IOException) {
+                    val act = activity ?: return
                     val ac = AdvClass()
                     ac.responseOnFailureFragment(
-                        requireActivity() as Activity,
-                        activity!!.supportFragmentManager,
+                        act as Activity,
+                        act.supportFragmentManager,
                         is_cancel
                     )
                 }
                 
                 override fun onResponse(call: Call, response: Response) {
-                    if (!is_cancel) {
+                    val cancelled = is_cancel
+                    if (cancelled) response.close()
+                    if (!cancelled) {
                         if (!response.isSuccessful) {
+                            response.close()
                             val ac = AdvClass()
                             ac.responseNoSuccessfulFragment(
                                 requireActivity() as Activity,
@@ -141,8 +146,9 @@ class MetersCalendarFragment : Hilt_MetersCalendarFragment() {
                         } else {
                             // OkHttp runs enqueue callbacks off the main thread, so everything
                             // touching binding goes through runOnUiThread.
+                            val body = response.body?.string().toString()
                             requireActivity().runOnUiThread {
-                                val body = response.body?.string().toString()
+                                if (_binding == null) return@runOnUiThread
                                 val js = JSONObject(body)
                                 val ac = AdvClass()
                                 if (!ac.checkErrorFragment(
