@@ -39,8 +39,8 @@ import pro.ixvevex.uk_moydom.utils.views.Functions_for_views
 class OfferCreateFragment : Fragment(), BottomSheetAuthor.SaveAuthorDialogListener,
     BottomSheetAddress.SaveAdressDialogListener {
     /**
-     * Assigned only when load_info succeeds. The text watcher, the address card and the send
-     * button all read it before then without a check.
+     * Assigned only when load_info succeeds. The address card and the send button read it
+     * before then without a check.
      */
     lateinit var MyAdress: My_Adress
     private var _binding: OfferCreateFragmentBinding? = null
@@ -82,6 +82,7 @@ class OfferCreateFragment : Fragment(), BottomSheetAuthor.SaveAuthorDialogListen
         savedInstanceState: Bundle?
     ): View? {
         _binding = OfferCreateFragmentBinding.inflate(inflater, container, false)
+        is_cancel = false
         val fragment: Fragment = this
         // A fresh file container is created on each view creation. It lives in
         // childFragmentManager, so it shares this fragment's lifecycle.
@@ -100,7 +101,7 @@ class OfferCreateFragment : Fragment(), BottomSheetAuthor.SaveAuthorDialogListen
                 if (s.length > 0) {binding.offerCreateTilContent
                     .setHint(resources.getString(R.string.offer_hint_label))}
                 binding.offerCreateButtonSend
-                    .setEnabled(check_Button_send(s.toString(),MyAdress.house))
+                    .setEnabled(this@OfferCreateFragment::MyAdress.isInitialized && check_Button_send(s.toString(),MyAdress.house))
             }
         })
 
@@ -246,10 +247,12 @@ class OfferCreateFragment : Fragment(), BottomSheetAuthor.SaveAuthorDialogListen
 
                 // Passes is_cancel on rather than checking it here. The helper decides what to do
                 // once the view is gone.
-                AdvClass().responseOnFailureFragment(requireActivity(), requireActivity().supportFragmentManager, is_cancel)
+                val act = activity ?: return
+                AdvClass().responseOnFailureFragment(act, act.supportFragmentManager, is_cancel)
             }
 
             override fun onResponse(call: Call, response: Response) {
+                if (is_cancel || !response.isSuccessful) response.close()
                 if (!is_cancel) {
                     if (!response.isSuccessful) {
                         AdvClass().responseNoSuccessfulFragment(
@@ -257,10 +260,11 @@ class OfferCreateFragment : Fragment(), BottomSheetAuthor.SaveAuthorDialogListen
                             requireActivity().supportFragmentManager
                         )
                     } else {
-                        requireActivity().runOnUiThread {
-                            // A null body becomes the string "null", which JSONObject cannot
-                            // parse.
-                            val json_string = response.body?.string().toString()
+                        // A null body becomes the string "null", which JSONObject cannot
+                        // parse.
+                        val json_string = response.body?.string().toString()
+                        activity?.runOnUiThread {
+                            if (_binding == null) return@runOnUiThread
                             val json = JSONObject(json_string)
                             if (!AdvClass().checkErrorFragment(
                                     json, requireContext(),
@@ -344,6 +348,7 @@ class OfferCreateFragment : Fragment(), BottomSheetAuthor.SaveAuthorDialogListen
                 }
             }
             override fun onResponse(call: Call, response: Response) {
+                if (is_cancel || !response.isSuccessful) response.close()
                 if (!is_cancel) {
                     if (!response.isSuccessful) {
                         Functions_for_views().
