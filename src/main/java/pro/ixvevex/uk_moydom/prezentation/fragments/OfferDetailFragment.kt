@@ -54,6 +54,7 @@ class OfferDetailFragment: Hilt_OfferDetailFragment() {
     ): View {
         // Inflate the layout for this fragment
         _binding = OfferDetailFragmentBinding.inflate(inflater, container, false)
+        is_cancel = false
         // The "id" key matches the one written by newInstance.
         if (arguments != null) {id_offer = requireArguments().getString("id")}
         else{
@@ -101,9 +102,10 @@ class OfferDetailFragment: Hilt_OfferDetailFragment() {
                     val ac = AdvClass()
                     // The helper receives is_cancel and decides itself whether to show anything
                     // once the fragment is gone.
+                    val act = activity ?: return
                     ac.responseOnFailureFragment(
-                        requireActivity(),
-                        activity!!.supportFragmentManager,
+                        act,
+                        act.supportFragmentManager,
                         is_cancel
                     )
                 }
@@ -112,16 +114,19 @@ class OfferDetailFragment: Hilt_OfferDetailFragment() {
                     // Skips all handling when the view was destroyed before the response arrived.
                     if (!is_cancel) {
                         if (!response.isSuccessful) {
+                            response.close()
                             val ac = AdvClass()
                             ac.responseNoSuccessfulFragment(requireActivity(), activity!!.supportFragmentManager)
                         } else {
-                            // OkHttp calls back on its own worker thread, so reading the body and
-                            // changing views are posted to the main thread.
+                            // OkHttp calls back on its own worker thread, so the body is read here
+                            // and changing views is posted to the main thread.
+                            val body_text = response.body?.string().toString()
                             requireActivity().runOnUiThread {
+                                if (is_cancel) return@runOnUiThread
 
                                 //Попытка разворачивания.
                                 val response_json = JSONObject(
-                                    response.body?.string().toString()
+                                    body_text
                                 )
 
                                 //Сообщение об ошибке
@@ -260,7 +265,7 @@ class OfferDetailFragment: Hilt_OfferDetailFragment() {
                                             binding.offerDetailButtonChat.visibility =
                                                 View.VISIBLE
 
-                                            offer_detail_json.let {
+                                            if (offer_detail_json.optJSONObject("photo") != null) {
                                                 val photo =
                                                     offer_detail_json.optJSONObject("photo")
                                                 val photo_unpack = AdvClass().get_Json_with_for_decode()
@@ -306,7 +311,7 @@ class OfferDetailFragment: Hilt_OfferDetailFragment() {
                                 }
                             }
                         }
-                    }
+                    } else response.close()
 
                 }
             })
@@ -344,13 +349,14 @@ class OfferDetailFragment: Hilt_OfferDetailFragment() {
                             val ac = AdvClass()
                             ac.responseNoSuccessfulMess(requireActivity())
                         } else {
+                            val body_text = response.body?.string().toString()
                             requireActivity().runOnUiThread {
                                 //Включить кнопку
                                 Functions_for_views().start_stop_button_progress(requireActivity(), binding.offerDetailButtonLike)
 
                                 //Попытка разворачивания.
                                 val response_json = JSONObject(
-                                    response.body?.string().toString()
+                                    body_text
                                 )
 
                                 //Сообщение об ошибке
