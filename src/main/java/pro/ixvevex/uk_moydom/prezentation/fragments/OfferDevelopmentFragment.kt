@@ -57,6 +57,7 @@ class OfferDevelopmentFragment: Fragment(),FileAddListener {
             savedInstanceState: Bundle?
     ): View? {
 
+        is_cancel = false
         _binding = OfferDevelopmentFragmentBinding.inflate(inflater, container,false)
         // Hosts the file picker in the files container. Its data list is what send attaches to the
         // request.
@@ -136,7 +137,8 @@ class OfferDevelopmentFragment: Fragment(),FileAddListener {
                 val adv_class = AdvClass()
                 // The cancel flag is handed to the helper instead of returning early as the other
                 // callbacks do.
-                adv_class.responseOnFailureFragment(requireActivity(),activity!!.supportFragmentManager,is_cancel)
+                val act = activity ?: return
+                adv_class.responseOnFailureFragment(act,act.supportFragmentManager,is_cancel)
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -147,10 +149,11 @@ class OfferDevelopmentFragment: Fragment(),FileAddListener {
                     val adv_class = AdvClass()
                     adv_class.responseNoSuccessfulFragment(requireActivity(),activity!!.supportFragmentManager)
                 }else{
-                    // View updates must run on the main thread. The response body is also read and
-                    // parsed inside this block.
+                    // View updates must run on the main thread. The response body is read and
+                    // parsed before this block.
+                    val json = JSONObject(response.body?.string().toString())
                     requireActivity().runOnUiThread {
-                        val json = JSONObject(response.body?.string().toString())
+                        if (_binding == null) return@runOnUiThread
                         val adv_class = AdvClass()
                         if (!adv_class.checkErrorFragment(json,requireContext(),activity!!.supportFragmentManager)){
                             val my_profile_obj = json.optJSONObject("my_profile")
@@ -214,9 +217,9 @@ class OfferDevelopmentFragment: Fragment(),FileAddListener {
                     AdvClass().responseNoSuccessfulMess(requireActivity())
                 }else{
 
+                    val str = response.body?.string().toString()
                     requireActivity().runOnUiThread {
                         Functions_for_views().start_stop_button_progress(requireActivity(),binding.offerDevelopmentButtonSend)
-                        val str = response.body?.string().toString()
                         val json = JSONObject(str)
                         if (!AdvClass().checkErrorMess(json,requireContext())){
                             AdvClass().showResult(binding.constraintResult, requireActivity())
