@@ -132,22 +132,25 @@ class OfferFragment: Hilt_OfferFragment(), OnItemClickListener<SomeData> {
                 val ac = AdvClass()
                 // is_cancel is passed along so the failure handler can tell whether the view is
                 // already gone.
-                ac.responseOnFailureFragment(fragment.requireActivity() as Activity, fragment.getActivity()!!.supportFragmentManager, fragment.is_cancel)
+                val act = fragment.activity ?: return
+                ac.responseOnFailureFragment(act as Activity, act.supportFragmentManager, fragment.is_cancel)
             }
             override fun onResponse(call: Call, response: Response) {
                 // This callback runs on an OkHttp worker thread and may arrive after
                 // onDestroyView, so a set is_cancel means the binding is already null and nothing
                 // is touched.
-                if (fragment.is_cancel) return
+                if (fragment.is_cancel) { response.close(); return }
                 if (!response.isSuccessful){
+                    response.close()
                     val ac = AdvClass()
                     ac.responseNoSuccessfulFragment(fragment.requireActivity() as Activity, fragment.getActivity()!!.supportFragmentManager)
                 }else{
                     // enqueue delivers the response off the main thread, and every view change
                     // below must run on the UI thread.
-                    fragment.requireActivity().runOnUiThread{
+                    val body = response.body?.string().toString()
+                    fragment.activity?.runOnUiThread{
+                        if (fragment.is_cancel) return@runOnUiThread
                         binding.swiperefresh.isRefreshing = false
-                        val body = response.body?.string().toString()
                         val result = JSONObject(body)
                         val ac = AdvClass()
                         if (!ac.checkErrorFragment(result, fragment.requireContext(), fragment.getActivity()!!.supportFragmentManager)) {
@@ -160,6 +163,7 @@ class OfferFragment: Hilt_OfferFragment(), OnItemClickListener<SomeData> {
                             val data_count_my_offers = data_all_offers.optInt("my", 0)
                             if (data_count_my_offers > 0) {
                                 binding.offerTextviewMyOffersBadge.text = data_count_my_offers.toString()
+                                binding.offerTextviewMyOffersBadge.visibility = View.VISIBLE
                             }else{
                                 binding.offerTextviewMyOffersBadge.visibility = View.INVISIBLE
                             }
@@ -170,6 +174,7 @@ class OfferFragment: Hilt_OfferFragment(), OnItemClickListener<SomeData> {
                                 if (data_all.length() > 0) {
                                     // For example, three offers give the title "Все (3)".
                                     binding.offerTextviewTitleAllOffers.text = "Все (${data_all.length()})"
+                                    binding.offerTextviewTitleAllOffers.visibility = View.VISIBLE
                                 }else{
                                     binding.offerTextviewTitleAllOffers.visibility = View.INVISIBLE
                                 }
