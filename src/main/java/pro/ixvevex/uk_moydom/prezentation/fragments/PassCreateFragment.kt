@@ -49,7 +49,7 @@ class PassCreateFragment : Fragment(), BottomSheetPeriod.SavePeriodDialogListene
     override fun onDestroyView() {
         super.onDestroyView()
         // Network callbacks may still arrive after the view is gone; this flag makes them skip all
-        // view work. It is set before the binding is cleared and never reset.
+        // view work. It is set before the binding is cleared and reset when the view is created again.
         is_cancel = true
         _binding = null
     }
@@ -60,6 +60,7 @@ class PassCreateFragment : Fragment(), BottomSheetPeriod.SavePeriodDialogListene
         savedInstanceState: Bundle?
     ): View {
         _binding = PassCreateFragmentBinding.inflate(inflater, container, false)
+        is_cancel = false
         // Back navigation is delegated to AdvClass using the activity's fragment manager.
         binding.ivBack.setOnClickListener{AdvClass().returnToBackFragment(
             requireActivity(),
@@ -100,6 +101,14 @@ class PassCreateFragment : Fragment(), BottomSheetPeriod.SavePeriodDialogListene
                 }
                 else -> {}
             }
+            binding.createButtonSend.isEnabled = checkButton(
+                flagperiod,
+                mode,
+                binding.etFio.text.toString(),
+                binding.etDocument.text.toString(),
+                binding.etAutoModel.text.toString(),
+                binding.etAutoNumber.text.toString()
+            )
         }
 
         binding.etFio.addTextChangedListener(object : TextWatcher {
@@ -210,13 +219,14 @@ class PassCreateFragment : Fragment(), BottomSheetPeriod.SavePeriodDialogListene
             WebService(requireContext()).offer_development_init()
         ).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                AdvClass().responseOnFailureFragment(
+                if (!is_cancel) AdvClass().responseOnFailureFragment(
                     requireActivity(),
                     activity!!.supportFragmentManager,
                     is_cancel
                 )
             }
             override fun onResponse(call: Call, response: Response) {
+                if (is_cancel || !response.isSuccessful) response.close()
                 if (!is_cancel) {
                     if (!response.isSuccessful) {
                         AdvClass().responseNoSuccessfulFragment(
@@ -224,10 +234,11 @@ class PassCreateFragment : Fragment(), BottomSheetPeriod.SavePeriodDialogListene
                             activity!!.supportFragmentManager
                         )
                     } else {
-                        // OkHttp runs callbacks on a background thread, so parsing and all view
-                        // updates are moved to the UI thread.
+                        // OkHttp runs callbacks on a background thread, so the body is read here
+                        // and all view updates are moved to the UI thread.
+                        val mess = JSONObject("${response.body?.string()}")
                         requireActivity().runOnUiThread {
-                            val mess = JSONObject("${response.body?.string()}")
+                            if (is_cancel) return@runOnUiThread
                             // The address and profile blocks are read only when the response
                             // carries no error. Otherwise checkErrorFragment handles the message,
                             // and the preloader is left as it is.
