@@ -62,6 +62,7 @@ class ProfileApartmentAddFragment  : Hilt_ProfileApartmentAddFragment(), Address
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         _binding = ProfileApartmentAddFragmentBinding.inflate(inflater, container, false)
+        this.isCancel=false
         if(arguments!=null)
         {
             // Missing argument means false, the same as the newInstance default.
@@ -106,14 +107,16 @@ class ProfileApartmentAddFragment  : Hilt_ProfileApartmentAddFragment(), Address
         binding.preloaderConstraint.visibility=View.VISIBLE
         WebHttpClient.getInstance(requireContext()).newCall(WebService(requireContext()).appartment_edit_init()).enqueue(object: Callback {
             override fun onFailure(call: Call, e: IOException) { //Ошибка выполнения запроса
+                val act = this@ProfileApartmentAddFragment.activity ?: return
                 var ac= AdvClass()
-                ac.responseOnFailureFragment(requireActivity() as Activity,this@ProfileApartmentAddFragment.activity!!.supportFragmentManager, this@ProfileApartmentAddFragment.isCancel)
+                ac.responseOnFailureFragment(act as Activity,act.supportFragmentManager, this@ProfileApartmentAddFragment.isCancel)
 
             }
 
             override fun onResponse(call: Call, response: Response) { //Успешное выполнение запроса
                 // Skips everything once the view is destroyed, since binding and requireActivity
                 // would throw.
+                if (this@ProfileApartmentAddFragment.isCancel || !response.isSuccessful) response.close()
                 if (!this@ProfileApartmentAddFragment.isCancel) {
                     if (!response.isSuccessful) //Если сайт вернул ошибку при обработке запроса
                     {
@@ -123,6 +126,10 @@ class ProfileApartmentAddFragment  : Hilt_ProfileApartmentAddFragment(), Address
                             // OkHttp runs callbacks on a background thread, so view and fragment
                             // work is moved to the main thread.
                             requireActivity().runOnUiThread {
+                                if (this@ProfileApartmentAddFragment.isCancel) {
+                                    response.close()
+                                    return@runOnUiThread
+                                }
                                 //Получение ответа от сервера
                                 val str= response.body?.string().toString()
                                 var json = JSONObject(str)
@@ -180,6 +187,7 @@ class ProfileApartmentAddFragment  : Hilt_ProfileApartmentAddFragment(), Address
             }
             override fun onResponse(call: Call, response: Response) {
                 //Если запрос не отменён
+                if (this@ProfileApartmentAddFragment.isCancel || !response.isSuccessful) response.close()
                 if (!this@ProfileApartmentAddFragment.isCancel) {
                     // Non-2xx status: stop the button progress here, because the body is not
                     // parsed.
