@@ -109,6 +109,7 @@ class ProfileApartmentsListFragment : Fragment(), OnItemClickListener<SomeData> 
         }
 
         // The list is loaded again each time the view is created.
+        isCancel = false
         update()
         return binding.root
     }
@@ -155,15 +156,17 @@ class ProfileApartmentsListFragment : Fragment(), OnItemClickListener<SomeData> 
             override fun onFailure(call: Call, e: IOException) {
                 // OkHttp calls this on a background thread. The cancel flag is passed on for the
                 // helper to check.
-                AdvClass().responseOnFailureFragment(requireActivity(), activity!!.supportFragmentManager, this@ProfileApartmentsListFragment.isCancel)
+                activity?.let { AdvClass().responseOnFailureFragment(it, it.supportFragmentManager, this@ProfileApartmentsListFragment.isCancel) }
             }
 
             override fun onResponse(call: Call, response: Response) {
                 // The response can arrive after the view is gone. Then it is dropped here.
+                val body = response.use { it.body?.string().toString() }
                 if(!isCancel){
                     if (!response.isSuccessful) AdvClass().responseNoSuccessfulFragment(requireActivity(), activity!!.supportFragmentManager)
                     else requireActivity().runOnUiThread {
-                        with(JSONObject(response.body?.string().toString())) {
+                        if (_binding == null) return@runOnUiThread
+                        with(JSONObject(body)) {
                             // The list is parsed only when the error check returns false.
                             if(!AdvClass().checkErrorFragment(this, requireContext(), activity!!.supportFragmentManager)){
                                 val my_property = optJSONArray("my_property")
