@@ -36,7 +36,7 @@ class ProfileEmailChangeFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Network callbacks check this flag before touching the view, since they may arrive after
-        // the binding has been cleared. Nothing in this class sets it back to false.
+        // the binding has been cleared. onCreateView sets it back to false.
         is_cancel = true
         _binding = null
     }
@@ -47,6 +47,7 @@ class ProfileEmailChangeFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
+        is_cancel = false
         _binding = ProfileEmailChangeFragmentBinding.inflate(inflater, container, false)
 
         binding.ivBack.setOnClickListener({
@@ -145,7 +146,8 @@ class ProfileEmailChangeFragment : Fragment() {
             WebService(requireContext()).get_email_status()
         ).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                AdvClass().responseOnFailureFragment(requireActivity(), getActivity()!!.supportFragmentManager, is_cancel)
+                val activity = activity ?: return
+                AdvClass().responseOnFailureFragment(activity, activity.supportFragmentManager, is_cancel)
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -235,6 +237,7 @@ class ProfileEmailChangeFragment : Fragment() {
                 if (!is_cancel)
                 {
                     if (!response.isSuccessful) {
+                        response.close()
                         //остановим кнопку в режим не загрузки
                         Functions_for_views().start_stop_button_progress(
                             requireActivity(),
@@ -261,6 +264,8 @@ class ProfileEmailChangeFragment : Fragment() {
                             AdvClass().warningCheck(json, requireContext())
                         })
                     }
+                } else {
+                    response.close()
                 }
 
             }
