@@ -56,7 +56,7 @@ class ProfileFragment : Fragment(), FileAddProfileListener {
 	private val binding get() = _binding!!
 	/**
 	 * Every network callback checks this flag first. It is set once the view is destroyed and is
-	 * never reset here.
+	 * cleared again when a new view is created.
 	 */
 	private var isCancel = false
 	private var voteService = false
@@ -80,6 +80,7 @@ class ProfileFragment : Fragment(), FileAddProfileListener {
 		savedInstanceState: Bundle?,
 	): View {
 		_binding = ProfileFragmentBinding.inflate(inflater, container, false)
+		isCancel = false
 		addFileFragment = AddFileContainerFragment.newInstance(false, true)
 		requireActivity().supportFragmentManager.beginTransaction()
 			.replace(R.id.profile_fragment_file_add_avatar, addFileFragment)
@@ -212,6 +213,7 @@ class ProfileFragment : Fragment(), FileAddProfileListener {
 			)
 			.enqueue(object : Callback {
 				override fun onFailure(call: Call, e: IOException) {
+					if (isCancel) return
 					AdvClass().responseOnFailureFragment(
 						requireActivity(),
 						activity!!.supportFragmentManager,
@@ -220,6 +222,7 @@ class ProfileFragment : Fragment(), FileAddProfileListener {
 				}
 
 				override fun onResponse(call: Call, response: Response) {
+					val json = response.body?.string().toString()
 					if (!isCancel) {
 						if (!response.isSuccessful) {
 							AdvClass().responseNoSuccessfulFragment(
@@ -230,7 +233,7 @@ class ProfileFragment : Fragment(), FileAddProfileListener {
 							// OkHttp calls back on a worker thread. Views must be changed on the
 							// UI thread, so parsing and updates run inside runOnUiThread.
 							requireActivity().runOnUiThread {
-								val json = response.body?.string().toString()
+								if (isCancel) return@runOnUiThread
 								val jsonObject = JSONObject(json)
 								if (!AdvClass().checkErrorFragment(
 										jsonObject,
@@ -374,13 +377,13 @@ class ProfileFragment : Fragment(), FileAddProfileListener {
 				}
 
 				override fun onResponse(call: Call, response: Response) {
+					val json = response.body?.string().toString()
 					if (!isCancel) {
 						startStopProgress(false, activity)
 						if (!response.isSuccessful) {
 							AdvClass().responseNoSuccessfulMess(activity)
 						} else {
 							activity.runOnUiThread {
-								val json = response.body?.string().toString()
 								val jsonObject = JSONObject(json)
 								// The upload response is treated as a full profile: on success it
 								// replaces profileJson and redraws the screen. warningCheck runs
@@ -420,8 +423,10 @@ class ProfileFragment : Fragment(), FileAddProfileListener {
 				}
 
 				override fun onResponse(call: Call, response: Response) {
+					response.close()
 					if (!isCancel) {
 						if (!response.isSuccessful) {
+							startStopProgress(false, requireActivity())
 							AdvClass().responseNoSuccessfulMess(requireActivity())
 						} else {
 							requireActivity().runOnUiThread {
