@@ -174,24 +174,28 @@ class ProfilePasswordChangeFragment : Fragment() {
                 override fun onFailure(call: Call, e: IOException) {
                     if (is_cancel == false) {
                         // ошибка отправления откл прелоадер
-                        binding.preloaderConstraint.visibility = View.INVISIBLE
+                        activity?.runOnUiThread {
+                            if (_binding != null) binding.preloaderConstraint.visibility = View.INVISIBLE
+                        }
                     }
                 }
 
                 override fun onResponse(call: Call, response: Response) {
                     if (is_cancel == false) {
                         if (!response.isSuccessful) {
+                            response.close()
                             // ошибка ответа сервера откл прелоадер
-                            requireActivity().runOnUiThread {
-                                binding.preloaderConstraint.visibility = View.INVISIBLE
+                            activity?.runOnUiThread {
+                                if (_binding != null) binding.preloaderConstraint.visibility = View.INVISIBLE
                             }
                         } else {
+                            // исходное тело сообщения
+                            val body = response.body?.string().toString()
                             // успех принудительно в ui потоке
-                            requireActivity().runOnUiThread {
+                            activity?.runOnUiThread {
+                                if (_binding == null) return@runOnUiThread
                                 // откл прелоадер
                                 binding.preloaderConstraint.visibility = View.INVISIBLE
-                                // исходное тело сообщения
-                                val body = response.body?.string().toString()
                                 // в json объект
                                 val jsonObjectData = JSONObject(body)
 
@@ -212,7 +216,7 @@ class ProfilePasswordChangeFragment : Fragment() {
                             }
 
                         }
-                    }
+                    } else response.close()
                 }
             })
     }
@@ -227,18 +231,21 @@ class ProfilePasswordChangeFragment : Fragment() {
         WebHttpClient.getInstance(requireContext()).newCall(WebService(requireContext()).change_password(pass, new_pass, reply_pass))
             .enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    // ошибка отправления разблок кнопку
-                    val functions_for_views = Functions_for_views()
-                    functions_for_views.start_stop_button_progress(requireActivity(), binding.profilePasswordChangeButtonSend)
+                    if (is_cancel == false) {
+                        // ошибка отправления разблок кнопку
+                        val functions_for_views = Functions_for_views()
+                        functions_for_views.start_stop_button_progress(requireActivity(), binding.profilePasswordChangeButtonSend)
 
-                    // сообщение о возможных проблемах на сервере при неисправности
-                    val ac = AdvClass()
-                    ac.responseOnFailureFragment(requireActivity(), activity!!.supportFragmentManager, is_cancel)
+                        // сообщение о возможных проблемах на сервере при неисправности
+                        val ac = AdvClass()
+                        ac.responseOnFailureFragment(requireActivity(), activity!!.supportFragmentManager, is_cancel)
+                    }
                 }
 
                 override fun onResponse(call: Call, response: Response) {
                     if (is_cancel == false) {
                         if (!response.isSuccessful) {
+                            response.close()
                             // ошибка ответа сервера разблок кнопку
                             val functions_for_views = Functions_for_views()
                             functions_for_views.start_stop_button_progress(requireActivity(), binding.profilePasswordChangeButtonSend)
@@ -247,14 +254,14 @@ class ProfilePasswordChangeFragment : Fragment() {
                             val ac = AdvClass()
                             ac.responseNoSuccessfulMess(requireActivity())
                         } else {
+                            // исходное тело сообщения
+                            val body = response.body?.string().toString()
                             // успех принудительно в ui потоке
                             requireActivity().runOnUiThread {
                                 //разблок кнопки старт стоп прогресс
                                 val functions_for_views = Functions_for_views()
                                 functions_for_views.start_stop_button_progress(requireActivity(), binding.profilePasswordChangeButtonSend)
 
-                                // исходное тело сообщения
-                                val body = response.body?.string().toString()
                                 // в json объект
                                 val jsonObjectData = JSONObject(body)
 
@@ -276,7 +283,7 @@ class ProfilePasswordChangeFragment : Fragment() {
                                 ac2.warningCheck(jsonObjectData, requireContext())
                             }
                         }
-                    }
+                    } else response.close()
                 }
             })
     }
