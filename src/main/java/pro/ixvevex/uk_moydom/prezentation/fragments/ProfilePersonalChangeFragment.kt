@@ -76,6 +76,7 @@ class ProfilePersonalChangeFragment : Fragment(){
         savedInstanceState: Bundle?
     ): View {
         _binding = ProfilePersonalChangeFragmentBinding.inflate(inflater, container, false)
+        is_cancel = false
         if(arguments != null){
             profile_Json = arguments?.getString("profile_Json")
         }else {
@@ -96,7 +97,7 @@ class ProfilePersonalChangeFragment : Fragment(){
             ft.commit()
         }
 
-        val profile_obj = JSONObject(profile_Json).optJSONObject("my_profile")
+        val profile_obj = profile_Json?.let { JSONObject(it).optJSONObject("my_profile") }
         // These loaded values are the baseline that checkChange compares against. If "my_profile"
         // is absent, all three become empty strings.
         name = profile_obj?.optString("first_name", "") ?: ""
@@ -197,15 +198,18 @@ class ProfilePersonalChangeFragment : Fragment(){
                 }
             }
             override fun onResponse(call: Call, response: Response) {
+                response.use {
                 if(!is_cancel){
                     if(response.isSuccessful){
+                        // string() consumes the body, so it can be read only once per
+                        // response.
+                        val responseBody = response.body?.string().toString()
                         // OkHttp calls onResponse on a background thread, so the view updates are
                         // posted to the main thread.
-                        requireActivity().runOnUiThread {
+                        activity?.runOnUiThread {
+                            if(_binding == null) return@runOnUiThread
                             Functions_for_views().start_stop_button_progress(requireActivity(), binding.profilePersonalChangeButtonSend)
-                            // string() consumes the body, so it can be read only once per
-                            // response.
-                            val responseJson = JSONObject(response.body?.string().toString())
+                            val responseJson = JSONObject(responseBody)
                             //Обработка полученного ответа
                             if(!AdvClass().checkErrorMess(responseJson, requireContext()))
                                 AdvClass().showResult(binding.constraintResult, requireActivity())
@@ -215,6 +219,7 @@ class ProfilePersonalChangeFragment : Fragment(){
                         Functions_for_views().start_stop_button_progress(requireActivity(), binding.profilePersonalChangeButtonSend)
                         AdvClass().responseNoSuccessfulMess(requireActivity())
                     }
+                }
                 }
             }
         })
