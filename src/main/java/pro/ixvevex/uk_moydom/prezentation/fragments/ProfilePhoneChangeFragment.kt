@@ -84,20 +84,25 @@ class ProfilePhoneChangeFragment : Fragment(), PhoneInputLayout.OnPhoneChangedLi
                 .newCall(WebService(requireContext()).change_phone(phone))
                 .enqueue(object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
-                        Functions_for_views().start_stop_button_progress(requireActivity(),binding.profilePhoneChangeButtonSend)
-                        AdvClass().responseOnFailureFragment(requireActivity(), activity!!.supportFragmentManager, is_cancel)
+                        val act = activity ?: return
+                        act.runOnUiThread {
+                            if (_binding != null) Functions_for_views().start_stop_button_progress(act,binding.profilePhoneChangeButtonSend)
+                            AdvClass().responseOnFailureFragment(act, act.supportFragmentManager, is_cancel)
+                        }
                     }
                     override fun onResponse(call: Call, response: Response) {
                         // OkHttp calls back on a background thread, possibly after the view is
                         // gone.
                         if (!is_cancel) {
                             if (!response.isSuccessful) {
+                                response.close()
                                 Functions_for_views().start_stop_button_progress(requireActivity(),binding.profilePhoneChangeButtonSend)
                                 AdvClass().responseNoSuccessfulMess(requireActivity())
                             } else {
+                                val result = response.body?.string().toString()
                                 requireActivity().runOnUiThread {
+                                    if (_binding == null) return@runOnUiThread
                                     Functions_for_views().start_stop_button_progress(requireActivity(),binding.profilePhoneChangeButtonSend)
-                                    val result = response.body?.string().toString()
                                     val resultJSON = JSONObject(result)
                                     // The screen moves to SMS code entry only when checkErrorMess
                                     // returns false, while warningCheck runs in both cases.
@@ -113,6 +118,8 @@ class ProfilePhoneChangeFragment : Fragment(), PhoneInputLayout.OnPhoneChangedLi
                                     AdvClass().warningCheck(resultJSON, requireContext())
                                 }
                             }
+                        } else {
+                            response.close()
                         }
                     }
                 })
