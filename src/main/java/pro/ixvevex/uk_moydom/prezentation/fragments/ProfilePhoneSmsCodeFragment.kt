@@ -121,16 +121,18 @@ class ProfilePhoneSmsCodeFragment : Fragment() {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                if (is_cancel) return
+                if (is_cancel) { response.close(); return }
                 if (!response.isSuccessful) {
+                    response.close()
                     start_stop_progress(false)
                         AdvClass().responseNoSuccessfulMess(requireActivity())
                 } else {
-                    // OkHttp delivers onResponse on a background thread, so body parsing and view
-                    // updates are posted to the UI thread.
+                    // OkHttp delivers onResponse on a background thread, so the body is read here
+                    // and parsing and view updates are posted to the UI thread.
+                    val body = response.body?.string().toString()
                     requireActivity().runOnUiThread {
+                        if (is_cancel) return@runOnUiThread
                         start_stop_progress(false) //убирает прогрессбар
-                        val body = response.body?.string().toString()
                         val jObject = JSONObject(body)
                         val errorkey = AdvClass().checkErrorMess(jObject,requireContext())
 
@@ -158,14 +160,15 @@ class ProfilePhoneSmsCodeFragment : Fragment() {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                if (is_cancel) return
+                if (is_cancel) { response.close(); return }
                 if (!response.isSuccessful) {
+                    response.close()
                     start_stop_progress(false)
                     AdvClass().responseNoSuccessfulMess(requireActivity())
                 } else {
+                    val body = response.body?.string().toString()
                     requireActivity().runOnUiThread {
                         start_stop_progress(false) //убирает прогрессбар
-                        val body = response.body?.string().toString()
                         val jObject = JSONObject(body)
                         // A resend only reports messages. The user stays on the code entry screen.
                         AdvClass().checkErrorMess(jObject,requireContext())
@@ -181,6 +184,7 @@ class ProfilePhoneSmsCodeFragment : Fragment() {
      */
     fun start_stop_progress (turn : Boolean) {
         requireActivity().runOnUiThread {
+            if (_binding == null) return@runOnUiThread
             if (turn) {
                 binding.profilePhoneSmsCodeProgressbar.visibility = View.VISIBLE
             } else {
