@@ -134,6 +134,7 @@ class PsServiceCreate() : Fragment(),
             when (checkedId) {
                 R.id.radio_button_any_time -> {
                     flag_comfort = false
+                    comfortdate = ""
                 }
 
                 R.id.radio_button_current_time -> {
@@ -239,9 +240,11 @@ class PsServiceCreate() : Fragment(),
                 override fun onFailure(call: Call, e: IOException) {
                     // is_cancel is passed to the helper here instead of being checked in this
                     // callback.
-                    AdvClass().responseOnFailureFragment(
-                        requireActivity() as Activity, activity!!.supportFragmentManager, is_cancel
-                    )
+                    activity?.let {
+                        AdvClass().responseOnFailureFragment(
+                            it as Activity, it.supportFragmentManager, is_cancel
+                        )
+                    }
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -249,15 +252,17 @@ class PsServiceCreate() : Fragment(),
                     // runOnUiThread.
                     if (!is_cancel) {
                         if (!response.isSuccessful) {
+                            response.close()
                             AdvClass().responseNoSuccessfulFragment(
                                 requireActivity() as Activity,
                                 activity!!.supportFragmentManager
                             )
                         } else {
+                            // The response body can be read only once, so it is read here a
+                            // single time, off the main thread.
+                            val responseText = response.body?.string().toString()
                             requireActivity().runOnUiThread() {
-                                // The response body can be read only once, so it is parsed here a
-                                // single time.
-                                val jsonObject = JSONObject(response.body?.string().toString())
+                                val jsonObject = JSONObject(responseText)
                                 if (!AdvClass().checkErrorFragment(
                                         jsonObject,
                                         requireContext(),
@@ -321,6 +326,8 @@ class PsServiceCreate() : Fragment(),
                                 }
                             }
                         }
+                    } else {
+                        response.close()
                     }
 
                 }
@@ -378,14 +385,16 @@ class PsServiceCreate() : Fragment(),
                                 binding.jobCreateButtonSend
                             )
                             AdvClass().responseNoSuccessfulMess(requireActivity() as Activity)
+                            response.close()
                         } else {
 
+                            val responseText = response.body?.string().toString()
                             requireActivity().runOnUiThread() {
                                 Functions_for_views().start_stop_button_progress(
                                     requireActivity() as Activity,
                                     binding.jobCreateButtonSend
                                 )
-                                val jsonObject = JSONObject(response.body?.string().toString())
+                                val jsonObject = JSONObject(responseText)
                                 // The result panel appears only when the response carries no
                                 // error. warningCheck runs in both cases.
                                 if (!AdvClass().checkErrorMess(jsonObject, requireContext())) {
@@ -398,6 +407,8 @@ class PsServiceCreate() : Fragment(),
                             }
                         }
 
+                    } else {
+                        response.close()
                     }
 
                 }
