@@ -118,14 +118,15 @@ fun update(){
     // was shown above.
     WebHttpClient.getInstance(requireContext()).newCall(WebService(requireContext()).get_service_detail(idService!!)).enqueue(object :
         Callback {
-        override fun onFailure(call: Call, e: IOException) { AdvClass().responseOnFailureFragment(requireActivity(), activity!!.supportFragmentManager, isCancel)}
+        override fun onFailure(call: Call, e: IOException) { activity?.let { AdvClass().responseOnFailureFragment(it, it.supportFragmentManager, isCancel) } }
         // OkHttp calls this off the main thread, so all view work below is posted through
         // runOnUiThread.
-        override fun onResponse(call: Call, response: Response) { if (!isCancel) {
-            if (!response.isSuccessful) AdvClass().responseNoSuccessfulFragment(requireActivity(), activity!!.supportFragmentManager)
+        override fun onResponse(call: Call, response: Response) { if (isCancel) response.close() else {
+            if (!response.isSuccessful) { response.close(); activity?.let { AdvClass().responseNoSuccessfulFragment(it, it.supportFragmentManager) } }
             else {
-                requireActivity().runOnUiThread {
-                    val myResponse: String = response.body?.string().toString()
+                val myResponse: String = response.body?.string().toString()
+                activity?.runOnUiThread {
+                    if (isCancel || !isAdded) return@runOnUiThread
                     val jsonObject = JSONObject(myResponse)
 
                     if (!AdvClass().checkErrorFragment(jsonObject, requireContext(), activity!!.supportFragmentManager)) {
@@ -185,7 +186,7 @@ fun update(){
 
                         // Opens the rating list straight away when the caller asked for it through
                         // newInstance.
-                        if(isRatingShow) loadDetailRating()
+                        if(isRatingShow && ::rating.isInitialized) loadDetailRating()
 
                         }}}}}}); }
 
