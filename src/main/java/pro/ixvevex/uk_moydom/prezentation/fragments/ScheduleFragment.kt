@@ -82,6 +82,7 @@ class ScheduleFragment: Hilt_ScheduleFragment(), DatePickerDialog.OnDateSetListe
         savedInstanceState: Bundle?
     ): View {
         _binding = ScheduleFragmentBinding.inflate(inflater, container, false)
+        is_cancel = false
 
         // The id is put under "id" by newInstance().
         if (arguments != null) {
@@ -111,7 +112,7 @@ class ScheduleFragment: Hilt_ScheduleFragment(), DatePickerDialog.OnDateSetListe
             if (hasFocus) {
                 // Only days sent by the server can be picked; with none, a message is shown
                 // instead of the picker.
-                if (Available_time.isNotEmpty()) {
+                if (::Available_time.isInitialized && Available_time.isNotEmpty()) {
                     val now: Calendar = Calendar.getInstance()
                     // The picker opens on today's date.
                     val dpd = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH))
@@ -172,14 +173,16 @@ class ScheduleFragment: Hilt_ScheduleFragment(), DatePickerDialog.OnDateSetListe
         // OkHttp runs this off the main thread, so view work below is posted with runOnUiThread.
         WebHttpClient.getInstance(requireContext()).newCall(WebService(requireContext()).schedule_init(id_schedule_user!!)).enqueue(object: Callback {
             override fun onFailure(call: Call, e: IOException) {
-                AdvClass().responseOnFailureFragment(requireActivity(), activity!!.supportFragmentManager, is_cancel)
+                activity?.let { AdvClass().responseOnFailureFragment(it, it.supportFragmentManager, is_cancel) }
             }
             override fun onResponse(call: Call, response: Response) {
+                val bodyText = response.use { if (!is_cancel && it.isSuccessful) it.body?.string() else null }
                 if (!is_cancel) {
                     if (!response.isSuccessful)  {AdvClass().responseNoSuccessfulFragment(requireActivity(), activity!!.supportFragmentManager)}
                     else {
                         requireActivity().runOnUiThread(Runnable {
-                            val json = JSONObject("${response.body?.string()}")
+                            if (is_cancel) return@Runnable
+                            val json = JSONObject("${bodyText}")
                             if (!AdvClass().checkErrorFragment(json, requireContext(), activity!!.supportFragmentManager)) {
                                 val profile = json.optJSONObject("my_profile")
                                 val authorFio = profile?.optString("name", "") ?: ""
@@ -228,6 +231,7 @@ class ScheduleFragment: Hilt_ScheduleFragment(), DatePickerDialog.OnDateSetListe
                 }
             }
             override fun onResponse(call: Call, response: Response) {
+                val bodyText = response.use { if (!is_cancel && it.isSuccessful) it.body?.string() else null }
                 if (!is_cancel) {
                     if (!response.isSuccessful)  {
                         Functions_for_views().start_stop_button_progress(requireActivity(), binding.scheduleButtonSend)
@@ -235,7 +239,7 @@ class ScheduleFragment: Hilt_ScheduleFragment(), DatePickerDialog.OnDateSetListe
                     } else {
                         requireActivity().runOnUiThread(Runnable {
                             Functions_for_views().start_stop_button_progress(requireActivity(), binding.scheduleButtonSend)
-                            val json = JSONObject("${response.body?.string()}")
+                            val json = JSONObject("${bodyText}")
                             if (!AdvClass().checkErrorMess(json, requireContext())) {
                                 // Day number and full month name in the device locale.
                                 val sdf = SimpleDateFormat("dd MMMM", Locale.getDefault())
