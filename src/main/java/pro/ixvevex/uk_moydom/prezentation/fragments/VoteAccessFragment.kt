@@ -117,6 +117,7 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
         savedInstanceState: Bundle?
     ): View {
         _binding = VoteAccessFragmentBinding.inflate(inflater, container, false)
+        is_cancel = false
 
         binding.ivBack.setOnClickListener {
             AdvClass().returnToBackFragment(requireActivity() as Activity, requireActivity()!!.supportFragmentManager)
@@ -210,6 +211,13 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
             override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
         })
+        binding.voteAccessEtApartArae.addTextChangedListener(object :TextWatcher {
+            override fun afterTextChanged(p0: Editable?) {
+                checkButton()
+            }
+            override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
+        })
         binding.voteAccessEtThirdname.addTextChangedListener(object :TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
                 checkButton()
@@ -233,17 +241,19 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
             WebService(requireContext()).vote_access_init()).enqueue(object :
             Callback {
             override fun onFailure(call: Call, e: IOException) {
-                AdvClass().responseOnFailureFragment(requireActivity() as Activity, activity!!.supportFragmentManager, is_cancel)
+                val act = activity ?: return
+                AdvClass().responseOnFailureFragment(act as Activity, act.supportFragmentManager, is_cancel)
             }
             override fun onResponse(call: Call, response: Response) {
                 if (!is_cancel) {
                     if (!response.isSuccessful) {
                         AdvClass().responseNoSuccessfulFragment(requireActivity() as Activity, activity!!.supportFragmentManager)
                     } else {
-                        // The body is read and parsed on the UI thread because the views and child
-                        // fragments are touched in the same block.
+                        // The body is read here and parsed on the UI thread because the views and
+                        // child fragments are touched in the same block.
+                        val body = response.body?.string().toString()
                         requireActivity().runOnUiThread {
-                            val json = JSONObject(response.body?.string().toString())
+                            val json = JSONObject(body)
                             if (!AdvClass().checkErrorFragment(json, requireContext(), activity!!.supportFragmentManager)) {
                                 val jsonlocationscheme: JSONArray? = json.optJSONArray("get_location_scheme")
                                 val jsonpassport = json.optJSONObject("my_address")
@@ -374,6 +384,7 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
                 }
             }
             override fun onResponse(call: Call, response: Response) {
+                if (is_cancel || !response.isSuccessful) response.close()
                 if (!is_cancel) {
                     if (!response.isSuccessful) {
                         start_stop_progress()
@@ -498,7 +509,7 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
             WebService(requireContext()).vote_access_request_sms(id_registry, name, lastname, thirdname, house_id, apartment_area, apartment_number, phone)).enqueue(object :
             Callback {
             override fun onFailure(call: Call, e: IOException) {
-                Functions_for_views().start_stop_button_progress(requireActivity() as Activity, binding.voteAccessBtnSend)
+                _binding?.let { Functions_for_views().start_stop_button_progress(requireActivity() as Activity, it.voteAccessBtnSend) }
                 AdvClass().responseOnFailureFragment(requireActivity() as Activity, activity!!.supportFragmentManager, is_cancel)
             }
             override fun onResponse(call: Call, response: Response) {
