@@ -162,13 +162,16 @@ class VoteAccessSmsCodeFragment : Fragment() {
                 if (!is_cancel) {start_stop_progress(); AdvClass().responseOnFailureMess(requireActivity())}
             }
             override fun onResponse(call: Call, response: Response) {
+                response.use {
                 if (!is_cancel) {
                     if (!response.isSuccessful) {
                         start_stop_progress()
                         AdvClass().responseNoSuccessfulMess(requireActivity())
-                    } else requireActivity().runOnUiThread {
-                        start_stop_progress()
+                    } else {
                         val s = response.body?.string().toString()
+                        requireActivity().runOnUiThread {
+                        if (is_cancel) return@runOnUiThread
+                        start_stop_progress()
                         val jObject = JSONObject(s)
                         // The result panel appears only when the reply carries no error. Warnings
                         // are checked whichever way it goes.
@@ -178,6 +181,8 @@ class VoteAccessSmsCodeFragment : Fragment() {
                         }
                         AdvClass().warningCheck(jObject, requireContext())
                     }
+                    }
+                }
                 }
             }
         })
@@ -191,17 +196,22 @@ class VoteAccessSmsCodeFragment : Fragment() {
                 if (!is_cancel) {start_stop_progress(); AdvClass().responseOnFailureMess(requireActivity())}
             }
             override fun onResponse(call: Call, response: Response) {
+                response.use {
                 if (!is_cancel) {
                     if (!response.isSuccessful) {
                         start_stop_progress()
                         AdvClass().responseNoSuccessfulMess(requireActivity())
-                    } else requireActivity().runOnUiThread {
-                        start_stop_progress()
+                    } else {
                         val s = response.body?.string().toString()
+                        requireActivity().runOnUiThread {
+                        if (is_cancel) return@runOnUiThread
+                        start_stop_progress()
                         val jObject = JSONObject(s)
                         AdvClass().checkErrorMess(jObject, requireContext())
                         AdvClass().warningCheck(jObject, requireContext())
                     }
+                    }
+                }
                 }
             }
         })
@@ -213,6 +223,7 @@ class VoteAccessSmsCodeFragment : Fragment() {
      */
     fun start_stop_progress(turn: Boolean = false) {
         requireActivity().runOnUiThread {
+            if (_binding == null) return@runOnUiThread
             if (turn) binding.voteSmsCodeProgressbar.visibility = View.VISIBLE else binding.voteSmsCodeProgressbar.visibility = View.INVISIBLE
         }
     }
