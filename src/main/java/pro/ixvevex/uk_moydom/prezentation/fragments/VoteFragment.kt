@@ -144,7 +144,9 @@ class VoteFragment : Fragment(), OnItemClickListener<SomeData> {
             override fun onFailure(call: Call, e: IOException) {
                 // The cancel flag is passed along so the failure handler can tell whether the view
                 // still exists.
-                AdvClass().responseOnFailureFragment(requireActivity(), activity!!.supportFragmentManager, this@VoteFragment.is_cancel)
+                val act = activity ?: return
+                act.runOnUiThread { _binding?.swiperefresh?.isRefreshing = false }
+                AdvClass().responseOnFailureFragment(act, act.supportFragmentManager, this@VoteFragment.is_cancel)
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -152,19 +154,23 @@ class VoteFragment : Fragment(), OnItemClickListener<SomeData> {
                 // and every binding access below would throw.
                 if(!this@VoteFragment.is_cancel){
                     if (!response.isSuccessful) {
+                        response.close()
+                        requireActivity().runOnUiThread { _binding?.swiperefresh?.isRefreshing = false }
                         AdvClass().responseNoSuccessfulFragment(requireActivity(), activity!!.supportFragmentManager)
                     } else {
+                        val responseData = response.body?.string().toString()
                         // OkHttp calls onResponse on a background thread, so all parsing and view
                         // updates are moved to the main thread.
                         requireActivity().runOnUiThread {
+                            if (this@VoteFragment.is_cancel) return@runOnUiThread
                             val json = AdvClass().get_Json_with_for_decode()
                             val dataList = mutableListOf<SomeData>()
 
                             // Обрабатываем полученный ответ
-                            val responseData = response.body?.string().toString()
                             val jsonResponse = JSONObject(responseData)
                             // Проверяем наличие ошибки в ответе (если есть ошибка - данные не обрабатываем)
                             if (AdvClass().checkErrorFragment(jsonResponse, requireContext(), activity!!.supportFragmentManager)) {
+                                binding.swiperefresh!!.isRefreshing = false
                             } else{
                                 // Останавливаем индикатор обновления
                                 binding.swiperefresh!!.isRefreshing = false
@@ -212,6 +218,8 @@ class VoteFragment : Fragment(), OnItemClickListener<SomeData> {
                             AdvClass().warningCheck(jsonResponse, requireContext())
                         }
                     }
+                } else {
+                    response.close()
                 }
             }
         })
