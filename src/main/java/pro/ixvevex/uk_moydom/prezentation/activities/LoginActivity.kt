@@ -100,6 +100,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
                 override fun onResponse(call: Call, response: Response) {
                     if (!response.isSuccessful) {
+                        response.close()
                         runOnUiThread {
                             if(autologin) {
                                 turnNoAutoMode()
@@ -109,15 +110,14 @@ class LoginActivity : Hilt_LoginActivity() {
                         }
                         AdvClass().responseNoSuccessfulMess(this@LoginActivity)
                     } else {
+                        val body_of_response: String? = if (response.body != null)
+                            response.body!!.string()
+                        else null
                         runOnUiThread {
                             if(!autologin) {
                                 btnAuth.hideProgress(this@LoginActivity.resources!!.getString(R.string.button_login))//подключение возможности повторной авторизации
                                 AdvClass().hideKeyboard(this@LoginActivity)
                             }
-
-                            val body_of_response: String? = if (response.body != null)
-                                response.body!!.string()
-                            else null
 
                             val obj = JSONObject(body_of_response)
                             val context = this@LoginActivity

@@ -187,7 +187,7 @@ class MainActivity : AppCompatActivity() {
                                     "personal" -> Intent(applicationContext, RegistrationStepTwo::class.java)
                                     "address" -> Intent(applicationContext, RegistrationStepThree::class.java)
                                     "phone_verification" -> {
-                                        val get_registration_data: JSONObject = jsonObject.optJSONObject("get_registration_data")
+                                        val get_registration_data: JSONObject = jsonObject.optJSONObject("get_registration_data") ?: JSONObject()
                                         val registration_phone: String = get_registration_data.optString("phone", "")
                                         Intent(applicationContext, RegistrationStepSmsCodeConfirm::class.java).apply {
                                             putExtra("phone", registration_phone)

@@ -454,7 +454,7 @@ class MasterActivity : Hilt_MasterActivity() {
                         }
 
                     }
-                }
+                } else response.close()
             }
             override fun onFailure(call: Call, e: IOException) {}
         })

@@ -193,10 +193,9 @@ class RegistrationStepOne : AppCompatActivity() {
 
                     AdvClass().responseNoSuccessfulMess(this@RegistrationStepOne)
                 } else {
+                    val body = response.body?.string()
                     runOnUiThread {
                         binding.registrTvBtnNext.hideProgress(resources.getString(R.string.button_continue))
-
-                        val body = response.body?.string()
 
                         val jsonObject = JSONObject(body)
                         if (!AdvClass().checkErrorMess(jsonObject, this@RegistrationStepOne)) {

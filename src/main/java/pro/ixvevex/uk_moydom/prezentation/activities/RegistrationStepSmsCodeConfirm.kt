@@ -140,9 +140,9 @@ class RegistrationStepSmsCodeConfirm : AppCompatActivity() {
                         response.close()
                         AdvClass().responseNoSuccessfulMess(this@RegistrationStepSmsCodeConfirm)
                     } else {
+                        val body = response.body?.string()
                         runOnUiThread {
                             start_stop_progress(false)
-                            val body = response.body?.string()
                             val json_body = JSONObject(body)
                             AdvClass().checkErrorMess(json_body,this@RegistrationStepSmsCodeConfirm)
                         }
@@ -174,9 +174,9 @@ class RegistrationStepSmsCodeConfirm : AppCompatActivity() {
                         response.close()
                         AdvClass().responseNoSuccessfulMess(this@RegistrationStepSmsCodeConfirm)
                     } else {
+                        val body = response.body?.string()
                         runOnUiThread {
                             start_stop_progress(false)
-                            val body = response.body?.string()
                             val json_body = JSONObject(body)
 
                             //Проверяем на наличие ошибок переданных с сервером!
@@ -223,8 +223,8 @@ class RegistrationStepSmsCodeConfirm : AppCompatActivity() {
                     } else {
 
                         //Читаем данные с сервера.
+                        val body = response.body?.string()
                         runOnUiThread {
-                            val body = response.body?.string()
                             val json_body = JSONObject(body)
 
                             //Проверяем на наличие ошибок переданных с сервером!

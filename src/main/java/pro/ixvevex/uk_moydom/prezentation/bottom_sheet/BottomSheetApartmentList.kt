@@ -220,7 +220,7 @@ class BottomSheetApartmentList : BottomSheetDialogFragment(), OnItemClickListene
                     // failure message is shown separately.
                     if (!isCancel){
                         requireActivity().runOnUiThread {
-                            binding.preloaderConstraint.visibility = View.INVISIBLE
+                            _binding?.preloaderConstraint?.visibility = View.INVISIBLE
                         }
                         AdvClass().responseOnFailureMess(requireActivity())
                     }
@@ -238,12 +238,12 @@ class BottomSheetApartmentList : BottomSheetDialogFragment(), OnItemClickListene
                             }
                             AdvClass().responseNoSuccessfulMess(requireActivity())
                         } else {
+                            //вытянули тело ответа
+                            val responseBody = response.body
+                            val responseString = responseBody?.string().toString()
                             //попали в главный поток
                             requireActivity().runOnUiThread {
-                                if (_binding == null) return@runOnUiThread response.close()
-                                //вытянули тело ответа
-                                val responseBody = response.body
-                                val responseString = responseBody?.string().toString()
+                                if (_binding == null) return@runOnUiThread
                                 val jsonObject = JSONObject(responseString)
                                 if (!AdvClass().checkErrorMess(jsonObject, requireContext())) {
                                     // Передали результат вызывающему фрагменту

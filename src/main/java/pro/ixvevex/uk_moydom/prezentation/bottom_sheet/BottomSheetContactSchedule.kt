@@ -219,7 +219,7 @@ class BottomSheetContactSchedule : BottomSheetDialogFragment(),
                                         val contactUser = contact.optString("user", "") ?: ""
 
                                         val decoder = AdvClass().get_Json_with_for_decode()
-                                        val photo = decoder.decodeFromString<File_data>(contact.optJSONObject("photo").toString())
+                                        val photo = contact.optJSONObject("photo")?.let { decoder.decodeFromString<File_data>(it.toString()) }
 
                                         val scheduleObj = contact.optJSONObject("schedule")
                                         val daysArray = scheduleObj?.optJSONArray("day")
@@ -317,7 +317,7 @@ class BottomSheetContactSchedule : BottomSheetDialogFragment(),
                                         // non-null path that passes isValidUrl.
                                         if (contactUser.isNotEmpty()) {
                                             change_gravity_to_center()
-                                            if ((photo.path != null) && FunctionsValid().isValidUrl(photo.path)) {
+                                            if ((photo?.path != null) && FunctionsValid().isValidUrl(photo.path)) {
                                                 binding.contactScheduleAvatar.visibility = View.VISIBLE
                                                 Picasso.get().load(photo.path)
                                                     .placeholder(R.drawable.image_no_photo)

@@ -315,8 +315,9 @@ class ChatHouseFragment() : Fragment(), OnItemClickListener<SomeData>, OnFileCli
             override fun onResponse(call: Call, response: Response) {
                 // Returns early once the view is destroyed, since the UI handling below needs the
                 // activity and binding.
-                if (isCancel) return
+                if (isCancel) { response.close(); return }
                 if (!response.isSuccessful){
+                    response.close()
                     AdvClass().responseNoSuccessfulFragment(requireActivity(),
                         activity!!.supportFragmentManager)
                 } else{
@@ -417,8 +418,9 @@ class ChatHouseFragment() : Fragment(), OnItemClickListener<SomeData>, OnFileCli
             }
 
             override fun onResponse(call: Call, response: Response) {
-                if (isCancel) return
+                if (isCancel) { response.close(); return }
                 if (!response.isSuccessful) {
+                    response.close()
                     startStopProgressSend(false)
                     AdvClass().responseNoSuccessfulMess(requireActivity())
                 } else {
@@ -456,6 +458,7 @@ class ChatHouseFragment() : Fragment(), OnItemClickListener<SomeData>, OnFileCli
      */
     private fun startStopProgressSend(turn: Boolean){
         requireActivity().runOnUiThread{
+            if (_binding == null) return@runOnUiThread
             if(turn){
                 binding.chatButtonSend.isEnabled = false
                 binding.chatButtonSend.visibility = View.INVISIBLE

@@ -277,9 +277,11 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
             override fun onResponse(call: Call, response: Response) {
 
                 if(is_cancel){
+                    response.close()
                     return
                 }
                 if (!response.isSuccessful) {
+                    response.close()
                     AdvClass().responseNoSuccessfulFragment(requireActivity() as Activity, activity!!.supportFragmentManager)
                 } else {
                     // string() consumes the response body, so it can be read only once.
@@ -376,9 +378,11 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
 
             override fun onResponse(call: Call, response: Response) {
                 if(is_cancel) {
+                    response.close()
                     return
                 }
                 if (!response.isSuccessful) {
+                    response.close()
                     start_stop_progress_send()
                     AdvClass().responseNoSuccessfulMess(requireActivity())
 
@@ -386,20 +390,19 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
 
                     val a = response.body?.string().toString()
                     requireActivity().runOnUiThread() {
+                        if(_binding == null) return@runOnUiThread
 
                         start_stop_progress_send()
-
-                        // setText fires the TextWatcher, which re-evaluates the button after it
-                        // was force-enabled just above.
-                        binding.chatEtMess.setText("")
-                        addfileFragment.clearFiles()
-
 
                         val  json = JSONObject(a)
 
                         if (AdvClass().checkErrorMess(json, requireContext())) {
 
                         } else {
+                            // setText fires the TextWatcher, which re-evaluates the button after
+                            // it was force-enabled just above.
+                            binding.chatEtMess.setText("")
+                            addfileFragment.clearFiles()
                             // On success, the reply panel is closed and the add-file button is
                             // shown again.
                             binding.chatConstraintReply.visibility = View.GONE
@@ -425,6 +428,7 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
      */
     fun start_stop_progress_send(turn:Boolean = false){
         requireActivity().runOnUiThread(){
+            if(_binding == null) return@runOnUiThread
             if(turn){
                 binding.chatButtonSend.isEnabled = false
                 binding.chatButtonSend.visibility = View.INVISIBLE

@@ -77,6 +77,7 @@ class IntercomBindFragment : Hilt_IntercomBindFragment(), OnItemClickListener<So
         savedInstanceState: Bundle?
     ): View {
         _binding = IntercomBindFragmentBinding.inflate(inflater, container, false)
+        is_cancel = false
         val root: View = binding.root
         val that = this
 
@@ -237,6 +238,7 @@ class IntercomBindFragment : Hilt_IntercomBindFragment(), OnItemClickListener<So
                     }
 
                 }
+                response.close()
             }
 
         })
@@ -264,6 +266,7 @@ class IntercomBindFragment : Hilt_IntercomBindFragment(), OnItemClickListener<So
                     else {
                         val responseBody = response.body?.string().toString()
                         requireActivity().runOnUiThread {
+                            if (is_cancel) return@runOnUiThread
                             val jsonObject = JSONObject(responseBody)
                             if (!AdvClass().checkErrorMess(jsonObject, requireContext())) {
                                 (activity as MasterActivity).update_sip_numbers()
@@ -274,7 +277,7 @@ class IntercomBindFragment : Hilt_IntercomBindFragment(), OnItemClickListener<So
                                         activity?.supportFragmentManager?.beginTransaction()?.apply {
                                             add(R.id.master_fragment, IntercomViewFragment.newInstance())
                                             commit()
-                                        }!!
+                                        }
                                     },
                                     3000
                                 )

@@ -324,7 +324,7 @@ class JobMyDetailFragment :
                 // isCancel is set in onDestroyView. A response that arrives after the view is gone
                 // returns here, before binding is touched. binding would throw once _binding is
                 // null.
-                if (isCancel) return
+                if (isCancel) { response.close(); return }
                 if (!response.isSuccessful) {
                     response.close()
                     AdvClass().responseNoSuccessfulFragment(

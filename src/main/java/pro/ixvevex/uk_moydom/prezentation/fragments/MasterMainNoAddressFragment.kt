@@ -59,6 +59,7 @@ class MasterMainNoAddressFragment : Fragment() {
     ): View {
 
         _binding = MasterMainNoAddressFragmentBinding.inflate(inflater, container, false)
+        is_cancel = false
 
         // обновление данных
         update()
@@ -131,9 +132,10 @@ class MasterMainNoAddressFragment : Fragment() {
             override fun onFailure(call: Call, e: IOException) {
                 // is_cancel is passed so the helper can take into account that the view may
                 // already be destroyed.
+                val act = activity ?: return
                 AdvClass().responseOnFailureFragment(
-                    requireActivity() as Activity,
-                    activity!!.getSupportFragmentManager(), is_cancel
+                    act as Activity,
+                    act.getSupportFragmentManager(), is_cancel
                 )
             }
 
@@ -148,6 +150,7 @@ class MasterMainNoAddressFragment : Fragment() {
                             activity!!.getSupportFragmentManager()
                         )
                     } else {
+                        val body_string = response.body?.string()
                         requireActivity().runOnUiThread(Runnable {
                             if (is_cancel || _binding == null) {
                                 response.close()
@@ -157,7 +160,7 @@ class MasterMainNoAddressFragment : Fragment() {
                             // not the server reports an error.
                             binding.swiperefresh.setRefreshing(false)
 
-                            val json = JSONObject("${response.body?.string()}")
+                            val json = JSONObject("${body_string}")
 
                             // Widgets are filled only when checkErrorFragment reports no error in
                             // the body.
@@ -223,7 +226,7 @@ class MasterMainNoAddressFragment : Fragment() {
                             AdvClass().warningCheck(json, requireContext())
                         })
                     }
-                }
+                } else response.close()
             }
         })
     }

@@ -96,6 +96,7 @@ class MetersAddConfirmFragment : Fragment(), OnItemClickListener<SomeData> {
         savedInstanceState: Bundle?
     ): View {
         _binding = MetersAddConfirmFragmentBinding.inflate(inflater, container, false)
+        is_cancel = false
 
 
         if (arguments != null) {
@@ -221,17 +222,18 @@ class MetersAddConfirmFragment : Fragment(), OnItemClickListener<SomeData> {
                             )
                             AdvClass().responseNoSuccessfulMess(requireActivity())
                         } else {
+                            // The body can be read only once, so it is kept in one string for
+                            // both checks.
+                            val respons: String = response.body?.string().toString()
                             // The success work is posted to the main thread because it changes
                             // views.
                             requireActivity().runOnUiThread {
+                                if (_binding == null) return@runOnUiThread
                                 Functions_for_views().start_stop_button_progress(
                                     requireActivity() as Activity,
                                     binding.metersAddFragmentButtonSend,
                                     false
                                 )
-                                // The body can be read only once, so it is kept in one string for
-                                // both checks.
-                                val respons: String = response.body?.string().toString()
                                 val jsonObj = JSONObject(respons)
                                 // The result panel appears only when checkErrorMess returns false.
                                 // warningCheck runs either way.
@@ -245,6 +247,8 @@ class MetersAddConfirmFragment : Fragment(), OnItemClickListener<SomeData> {
 
                             }
                         }
+                    } else {
+                        response.close()
                     }
 
                 }

@@ -102,6 +102,7 @@ class MetersAddFragment: Hilt_MetersAddFragment(), OnItemClickListener<SomeData>
     @SuppressLint("MissingInflatedId")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = MetersAddFragmentBinding.inflate(inflater, container, false)
+        isCancel = false
         val view = binding.root
         var labelTitle: String? = null
         if (arguments != null) {

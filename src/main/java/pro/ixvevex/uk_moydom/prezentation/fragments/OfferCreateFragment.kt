@@ -356,11 +356,12 @@ class OfferCreateFragment : Fragment(), BottomSheetAuthor.SaveAuthorDialogListen
                             requireActivity(), binding.offerCreateButtonSend)
                         AdvClass().responseNoSuccessfulMess(requireActivity())
                     } else {
+                        val json_string = response.body?.string().toString()
                         requireActivity().runOnUiThread {
+                            if (_binding == null) return@runOnUiThread
                             Functions_for_views().
                             start_stop_button_progress(
                                 requireActivity(), binding.offerCreateButtonSend)
-                            val json_string = response.body?.string().toString()
                             val json = JSONObject(json_string)
                             if (!AdvClass().checkErrorMess(json, requireContext())) {
                                 // Defaults to 0 when the key is missing, which resultButton treats

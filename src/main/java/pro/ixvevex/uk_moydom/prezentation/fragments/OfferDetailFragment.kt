@@ -341,6 +341,7 @@ class OfferDetailFragment: Hilt_OfferDetailFragment() {
                 override fun onResponse(call: Call, response: Response) {
                     if (!is_cancel) {
                         if (!response.isSuccessful) {
+                            response.close()
                             Functions_for_views().start_stop_button_progress(
                                 requireActivity(),
                                 binding.offerDetailButtonLike
@@ -351,6 +352,7 @@ class OfferDetailFragment: Hilt_OfferDetailFragment() {
                         } else {
                             val body_text = response.body?.string().toString()
                             requireActivity().runOnUiThread {
+                                if (is_cancel) return@runOnUiThread
                                 //Включить кнопку
                                 Functions_for_views().start_stop_button_progress(requireActivity(), binding.offerDetailButtonLike)
 
@@ -373,7 +375,7 @@ class OfferDetailFragment: Hilt_OfferDetailFragment() {
                                 }
                             }
                         }
-                    }
+                    } else response.close()
                 }
             })
     }

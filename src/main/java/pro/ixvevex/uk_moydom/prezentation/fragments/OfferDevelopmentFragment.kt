@@ -144,8 +144,9 @@ class OfferDevelopmentFragment: Fragment(),FileAddListener {
             override fun onResponse(call: Call, response: Response) {
                 // OkHttp calls this on a background thread, possibly after the view is gone, so it
                 // bails out before using requireActivity or the binding.
-                if (is_cancel)return
+                if (is_cancel) { response.close(); return }
                 if (!response.isSuccessful) {
+                    response.close()
                     val adv_class = AdvClass()
                     adv_class.responseNoSuccessfulFragment(requireActivity(),activity!!.supportFragmentManager)
                 }else{
@@ -211,14 +212,16 @@ class OfferDevelopmentFragment: Fragment(),FileAddListener {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                if (is_cancel)return
+                if (is_cancel) { response.close(); return }
                 if (!response.isSuccessful) {
+                    response.close()
                     Functions_for_views().start_stop_button_progress(requireActivity(),binding.offerDevelopmentButtonSend)
                     AdvClass().responseNoSuccessfulMess(requireActivity())
                 }else{
 
                     val str = response.body?.string().toString()
                     requireActivity().runOnUiThread {
+                        if (_binding == null) return@runOnUiThread
                         Functions_for_views().start_stop_button_progress(requireActivity(),binding.offerDevelopmentButtonSend)
                         val json = JSONObject(str)
                         if (!AdvClass().checkErrorMess(json,requireContext())){

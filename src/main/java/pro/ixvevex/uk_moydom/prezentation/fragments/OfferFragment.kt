@@ -81,6 +81,7 @@ class OfferFragment: Hilt_OfferFragment(), OnItemClickListener<SomeData> {
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = OfferFragmentBinding.inflate(inflater, container, false)
+        is_cancel = false
         offers_adapter = dataAdapter
         with(binding.offerListFragmentRecyclerOffers) {
             this.layoutManager = LinearLayoutManager(activity)

@@ -317,14 +317,16 @@ class PassCreateFragment : Fragment(), BottomSheetPeriod.SavePeriodDialogListene
                 }
             }
             override fun onResponse(call: Call, response: Response) {
+                if (is_cancel || !response.isSuccessful) response.close()
                 if (!is_cancel) {
                     if (!response.isSuccessful) {
                         Functions_for_views().start_stop_button_progress(requireActivity(), binding.createButtonSend)
                         AdvClass().responseNoSuccessfulMess(requireActivity())
                     } else {
+                        val mess = JSONObject("${response.body?.string()}")
                         requireActivity().runOnUiThread {
+                            if (is_cancel) return@runOnUiThread
                             Functions_for_views().start_stop_button_progress(requireActivity(), binding.createButtonSend)
-                            val mess = JSONObject("${response.body?.string()}")
                             // The result panel appears only when the reply holds no error.
                             // Warnings are checked either way.
                             if (!AdvClass().checkErrorMess(mess, requireContext())) {

@@ -125,13 +125,13 @@ class ProfileApartmentAddFragment  : Hilt_ProfileApartmentAddFragment(), Address
                         } else {
                             // OkHttp runs callbacks on a background thread, so view and fragment
                             // work is moved to the main thread.
+                            //Получение ответа от сервера
+                            val str= response.body?.string().toString()
                             requireActivity().runOnUiThread {
                                 if (this@ProfileApartmentAddFragment.isCancel) {
                                     response.close()
                                     return@runOnUiThread
                                 }
-                                //Получение ответа от сервера
-                                val str= response.body?.string().toString()
                                 var json = JSONObject(str)
                                 //Проверка на ошибку от сервера (если что-то не так с данными)
                                 var ac = AdvClass()
@@ -198,11 +198,12 @@ class ProfileApartmentAddFragment  : Hilt_ProfileApartmentAddFragment(), Address
                         var ac = AdvClass()
                         ac.responseNoSuccessfulMess(requireActivity())
                     } else {
+                        //Получение ответа от сервера
+                        var str=response.body?.string().toString()
                         requireActivity().runOnUiThread {
+                            if (this@ProfileApartmentAddFragment.isCancel) return@runOnUiThread
                             var f=Functions_for_views()
                             f.start_stop_button_progress(requireActivity() as Activity,binding.profileApartmentAddBtnSave)
-                            //Получение ответа от сервера
-                            var str=response.body?.string().toString()
                                 var objArr= JSONObject(str)
                                 //Проверка на ошибку от сервера (например, неправильный логин или пароль)
                                 var ac= AdvClass()

@@ -154,12 +154,14 @@ class ProfileEmailChangeFragment : Fragment() {
                 // Responses that arrive after the view is destroyed are dropped.
                 if (!is_cancel) {
                     if (!response.isSuccessful) {
+                        response.close()
                         AdvClass().responseNoSuccessfulFragment(requireActivity(), getActivity()!!.supportFragmentManager)
                     } else {
+                        val responseData = response.body?.string()
                         // OkHttp runs callbacks on a background thread, so view changes are posted
                         // to the UI thread.
                         requireActivity().runOnUiThread(Runnable {
-                            val responseData = response.body?.string()
+                            if (is_cancel) return@Runnable
                             // If the body is null, toString() gives "null", which JSONObject
                             // rejects with a JSONException.
                             val json = JSONObject(responseData.toString())
@@ -200,6 +202,8 @@ class ProfileEmailChangeFragment : Fragment() {
                             }
                         })
                     }
+                } else {
+                    response.close()
                 }
 
             }
@@ -245,16 +249,17 @@ class ProfileEmailChangeFragment : Fragment() {
                         )
                         AdvClass().responseNoSuccessfulMess(requireActivity())
                     } else {
+                        val responseData = response.body?.string()
                         // The button is stopped before parsing, so it leaves the loading state
                         // even if the response is not valid JSON.
                         requireActivity().runOnUiThread(Runnable {
+                            if (is_cancel) return@Runnable
                             //остановим кнопку в режим не загрузки
                             Functions_for_views().start_stop_button_progress(
                                 requireActivity(),
                                 binding.profileEmailChangeButtonSend
                             )
 
-                            val responseData = response.body?.string()
                             val json = JSONObject(responseData.toString())
                             if (!AdvClass().checkErrorMess(json, requireContext())) {
                                 // The result panel appears only when the server reports no error.
@@ -290,14 +295,16 @@ class ProfileEmailChangeFragment : Fragment() {
                 if (!is_cancel)
                 {
                     if (!response.isSuccessful) {
+                        response.close()
                         AdvClass().responseNoSuccessfulMess(requireActivity(), binding.chatProgressbarSend)
                     } else {
+                        val responseData = response.body?.string()
                         requireActivity().runOnUiThread(Runnable {
+                            if (is_cancel) return@Runnable
                             // The progress bar is hidden before parsing for the same reason: a bad
                             // body must not leave it spinning.
                             binding.chatProgressbarSend.visibility = View.INVISIBLE
 
-                            val responseData = response.body?.string()
                             val json = JSONObject(responseData.toString())
                             if (!AdvClass().checkErrorMess(json, requireContext())) {
                                 AdvClass().showResult(binding.constraintResult, requireActivity())
@@ -306,6 +313,8 @@ class ProfileEmailChangeFragment : Fragment() {
 
                         })
                     }
+                } else {
+                    response.close()
                 }
             }
         })

@@ -63,6 +63,7 @@ class ProfilePasswordChangeFragment : Fragment() {
                               savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment
         _binding = ProfilePasswordChangeFragmentBinding.inflate(inflater, container, false)
+        is_cancel = false
 
         // закрытие фрагмента
         binding.ivBack.setOnClickListener {
@@ -258,6 +259,7 @@ class ProfilePasswordChangeFragment : Fragment() {
                             val body = response.body?.string().toString()
                             // успех принудительно в ui потоке
                             requireActivity().runOnUiThread {
+                                if (_binding == null) return@runOnUiThread
                                 //разблок кнопки старт стоп прогресс
                                 val functions_for_views = Functions_for_views()
                                 functions_for_views.start_stop_button_progress(requireActivity(), binding.profilePasswordChangeButtonSend)

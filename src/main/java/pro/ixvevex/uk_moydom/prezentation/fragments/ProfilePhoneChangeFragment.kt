@@ -57,6 +57,7 @@ class ProfilePhoneChangeFragment : Fragment(), PhoneInputLayout.OnPhoneChangedLi
             savedInstanceState: Bundle?
     ): View {
         _binding = ProfilePhoneChangeFragmentBinding.inflate(inflater,container,false)
+        is_cancel = false
 
         val s = this
         binding.ivBack.setOnClickListener {

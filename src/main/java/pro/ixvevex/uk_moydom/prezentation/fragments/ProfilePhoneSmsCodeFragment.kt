@@ -41,6 +41,7 @@ class ProfilePhoneSmsCodeFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         _binding = ProfilePhoneSmsCodeFragmentBinding.inflate(inflater, container, false)
+        is_cancel = false
         if (arguments!=null) {
             // A null value for "phone" becomes the text "null" through toString().
             phone = arguments?.getString("phone").toString()

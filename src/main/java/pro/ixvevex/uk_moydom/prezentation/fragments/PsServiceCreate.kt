@@ -78,6 +78,7 @@ class PsServiceCreate() : Fragment(),
         savedInstanceState: Bundle?
     ): View {
         _binding = PsServiceCreateBinding.inflate(inflater, container, false)
+        is_cancel = false
 
         if (arguments != null) {
             ps_service_name = arguments?.getString("ps_service_name").toString()
@@ -262,6 +263,7 @@ class PsServiceCreate() : Fragment(),
                             // single time, off the main thread.
                             val responseText = response.body?.string().toString()
                             requireActivity().runOnUiThread() {
+                                if (_binding == null) return@runOnUiThread
                                 val jsonObject = JSONObject(responseText)
                                 if (!AdvClass().checkErrorFragment(
                                         jsonObject,
@@ -390,6 +392,7 @@ class PsServiceCreate() : Fragment(),
 
                             val responseText = response.body?.string().toString()
                             requireActivity().runOnUiThread() {
+                                if (_binding == null) return@runOnUiThread
                                 Functions_for_views().start_stop_button_progress(
                                     requireActivity() as Activity,
                                     binding.jobCreateButtonSend

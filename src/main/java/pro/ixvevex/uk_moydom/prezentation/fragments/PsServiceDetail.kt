@@ -60,6 +60,7 @@ class PsServiceDetail: Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         _binding = PsServiceDetailBinding.inflate(inflater, container, false)
+        isCancel = false
 
         if(arguments != null) {
             idService = requireArguments().getString("id")

@@ -238,6 +238,7 @@ class ScheduleFragment: Hilt_ScheduleFragment(), DatePickerDialog.OnDateSetListe
                         AdvClass().responseNoSuccessfulMess(requireActivity())
                     } else {
                         requireActivity().runOnUiThread(Runnable {
+                            if (is_cancel) return@Runnable
                             Functions_for_views().start_stop_button_progress(requireActivity(), binding.scheduleButtonSend)
                             val json = JSONObject("${bodyText}")
                             if (!AdvClass().checkErrorMess(json, requireContext())) {

@@ -54,6 +54,7 @@ class VideoFragment : Fragment(), OnItemClickListener<SomeData> {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = VideoFragmentBinding.inflate(inflater, container, false)
+        is_cancel = false
 
         binding.toolbar.setNavigationOnClickListener { backAction() }
         binding.videoFragmentButtonClose.setOnClickListener { backAction() }
@@ -97,16 +98,20 @@ class VideoFragment : Fragment(), OnItemClickListener<SomeData> {
         WebHttpClient.getInstance(requireContext()).newCall(
             WebService(requireContext()).get_video_camera_list()).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                AdvClass().responseOnFailureFragment(requireActivity(), activity!!.supportFragmentManager, is_cancel)
+                val act = activity ?: return
+                AdvClass().responseOnFailureFragment(act, act.supportFragmentManager, is_cancel)
             }
 
             override fun onResponse(call: Call, response: Response) {
                 if (!is_cancel) {
                     if (!response.isSuccessful) {
+                        response.close()
                         AdvClass().responseNoSuccessfulFragment(requireActivity(), activity!!.supportFragmentManager)
                     } else {
+                        val body = response.body?.string().toString()
                         requireActivity().runOnUiThread {
-                            val jsonResponse = JSONObject(response.body?.string().toString())
+                            if (_binding == null) return@runOnUiThread
+                            val jsonResponse = JSONObject(body)
                             if (!AdvClass().checkErrorFragment(jsonResponse, requireContext(), activity!!.supportFragmentManager)) {
                                 val json = AdvClass().get_Json_with_for_decode()
                                 val videoList = jsonResponse.optJSONArray("my_video")
@@ -123,7 +128,7 @@ class VideoFragment : Fragment(), OnItemClickListener<SomeData> {
                             AdvClass().warningCheck(jsonResponse, requireContext())
                         }
                     }
-                }
+                } else response.close()
             }
         })
     }
@@ -143,11 +148,13 @@ class VideoFragment : Fragment(), OnItemClickListener<SomeData> {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                val body = response.use { it.body?.string().toString() }
                 if (!is_cancel) {
                     if (!response.isSuccessful) {
                         AdvClass().responseNoSuccessfulMess(requireActivity())
                     } else requireActivity().runOnUiThread {
-                        val jsonResponse = JSONObject(response.body?.string().toString())
+                        if (_binding == null) return@runOnUiThread
+                        val jsonResponse = JSONObject(body)
                         if (!AdvClass().checkErrorMess(jsonResponse, requireContext())) {
                             val link = jsonResponse.optJSONObject("get_video")?.optString("link", "").orEmpty()
                             if (FunctionsValid().isValidUrl(link) && cameras.any { it.active && it.id == id }) {

@@ -86,11 +86,14 @@ class VoteAccessCheckFragment : Fragment() {
             override fun onResponse(call: Call, response: Response) {
                 if (!is_cancel) {
                     if (!response.isSuccessful) {
+                        response.close()
                         Functions_for_views().start_stop_button_progress(requireActivity(), binding.voteAccessCheckBtnSend)
                         AdvClass().responseNoSuccessfulMess(requireActivity())
-                    } else requireActivity().runOnUiThread {
-                        Functions_for_views().start_stop_button_progress(requireActivity(), binding.voteAccessCheckBtnSend)
+                    } else {
                         val json = JSONObject(response.body?.string().toString())
+                        requireActivity().runOnUiThread {
+                        if (is_cancel) return@runOnUiThread
+                        Functions_for_views().start_stop_button_progress(requireActivity(), binding.voteAccessCheckBtnSend)
                         if (!AdvClass().checkErrorMess(json, requireContext())) {
                             AdvClass().hideKeyboard(requireActivity())
                             val access = json.optJSONObject("mobile_check_access")?.optBoolean("access", false) ?: false
@@ -107,7 +110,8 @@ class VoteAccessCheckFragment : Fragment() {
                         }
                         AdvClass().warningCheck(json, requireContext())
                     }
-                }
+                    }
+                } else response.close()
             }
         })
     }

@@ -247,12 +247,14 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
             override fun onResponse(call: Call, response: Response) {
                 if (!is_cancel) {
                     if (!response.isSuccessful) {
+                        response.close()
                         AdvClass().responseNoSuccessfulFragment(requireActivity() as Activity, activity!!.supportFragmentManager)
                     } else {
                         // The body is read here and parsed on the UI thread because the views and
                         // child fragments are touched in the same block.
                         val body = response.body?.string().toString()
                         requireActivity().runOnUiThread {
+                            if (is_cancel) return@runOnUiThread
                             val json = JSONObject(body)
                             if (!AdvClass().checkErrorFragment(json, requireContext(), activity!!.supportFragmentManager)) {
                                 val jsonlocationscheme: JSONArray? = json.optJSONArray("get_location_scheme")
@@ -275,7 +277,7 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
                             binding.preloaderConstraint.visibility = View.INVISIBLE
                         }
                     }
-                }
+                } else response.close()
             }
         })
     }
@@ -390,9 +392,11 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
                         start_stop_progress()
                         AdvClass().responseNoSuccessfulMess(requireActivity() as Activity)
                     } else {
+                        val body = response.body?.string().toString()
                         requireActivity().runOnUiThread {
+                            if (is_cancel) return@runOnUiThread
                             start_stop_progress()
-                            val json = JSONObject(response.body?.string().toString())
+                            val json = JSONObject(body)
                             if (!AdvClass().checkErrorMess(json, requireContext())) {
                                 val json_me = json.optJSONArray("mobile_get_owners")
                                 val json_arrays = AdvClass().get_Json_with_for_decode()
@@ -470,6 +474,7 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
      */
     fun start_stop_progress(turn: Boolean = false) {
         requireActivity().runOnUiThread {
+            if (_binding == null) return@runOnUiThread
             if(turn) {
                 binding.lastnameProgressbar.visibility = View.VISIBLE
                 binding.nameProgressbar.visibility = View.VISIBLE
@@ -509,18 +514,22 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
             WebService(requireContext()).vote_access_request_sms(id_registry, name, lastname, thirdname, house_id, apartment_area, apartment_number, phone)).enqueue(object :
             Callback {
             override fun onFailure(call: Call, e: IOException) {
-                _binding?.let { Functions_for_views().start_stop_button_progress(requireActivity() as Activity, it.voteAccessBtnSend) }
-                AdvClass().responseOnFailureFragment(requireActivity() as Activity, activity!!.supportFragmentManager, is_cancel)
+                val act = activity ?: return
+                _binding?.let { Functions_for_views().start_stop_button_progress(act as Activity, it.voteAccessBtnSend) }
+                AdvClass().responseOnFailureFragment(act as Activity, act.supportFragmentManager, is_cancel)
             }
             override fun onResponse(call: Call, response: Response) {
                 if (!is_cancel) {
                     if (!response.isSuccessful) {
+                        response.close()
                         Functions_for_views().start_stop_button_progress(requireActivity() as Activity, binding.voteAccessBtnSend)
                         AdvClass().responseNoSuccessfulMess(requireActivity() as Activity)
                     } else {
+                        val body = response.body?.string().toString()
                         requireActivity().runOnUiThread {
+                            if (is_cancel) return@runOnUiThread
                             Functions_for_views().start_stop_button_progress(requireActivity() as Activity, binding.voteAccessBtnSend)
-                            val json = JSONObject(response.body?.string().toString())
+                            val json = JSONObject(body)
                             if (!AdvClass().checkErrorMess(json, requireContext())) {
                                 AdvClass().hideKeyboard(requireActivity() as Activity)
                                 val jsonSettings = json.optJSONObject("mobile_confirm_statement")
@@ -549,7 +558,7 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
                             AdvClass().warningCheck(json, requireContext())
                         }
                     }
-                }
+                } else response.close()
             }
         })
     }

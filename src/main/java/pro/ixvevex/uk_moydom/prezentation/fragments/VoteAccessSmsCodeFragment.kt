@@ -83,6 +83,7 @@ class VoteAccessSmsCodeFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = VoteAccessSmsCodeFragmentBinding.inflate(inflater, container, false)
+        is_cancel = false
 
         if (arguments!=null) {
             // getString returns null for an absent key, and toString() turns that into the string

@@ -96,6 +96,7 @@ class VoteDetailFragment(): Hilt_VoteDetailFragment(), OnItemClickListener<SomeD
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = VoteDetailFragmentBinding.inflate(inflater, container, false)
+        is_cancel = false
 
         // Проверяем на передачу id голосования.
         if (arguments!= null) {
@@ -239,6 +240,7 @@ class VoteDetailFragment(): Hilt_VoteDetailFragment(), OnItemClickListener<SomeD
             }
 
             override fun onResponse(call: Call, response: Response) {
+                response.close()
             }
         })
     }
@@ -253,8 +255,9 @@ class VoteDetailFragment(): Hilt_VoteDetailFragment(), OnItemClickListener<SomeD
         call.enqueue(object : Callback {
 
             override fun onFailure(call: Call, e: IOException) {
+                val act = activity ?: return
                 val ac = AdvClass()
-                ac.responseOnFailureFragment(requireActivity(), activity!!.supportFragmentManager, is_cancel)
+                ac.responseOnFailureFragment(act, act.supportFragmentManager, is_cancel)
             }
 
             // При правильном запросе получаем тело, преобразуем в Json объект, проверяем на неафтовизацию или наличие ошибки. Инициализируем сериализатор.
@@ -264,13 +267,15 @@ class VoteDetailFragment(): Hilt_VoteDetailFragment(), OnItemClickListener<SomeD
                 // null binding.
                 if (!is_cancel) {
                     if(!response.isSuccessful) {
+                        response.close()
                         val ac = AdvClass()
                         ac.responseNoSuccessfulFragment(requireActivity(), activity!!.supportFragmentManager)
                     } else {
                         // OkHttp delivers callbacks on a worker thread, so view and adapter
                         // changes are posted to the UI thread.
+                        val res = response.body?.string().toString()
                         requireActivity().runOnUiThread {
-                            val res = response.body?.string().toString()
+                            if (_binding == null) return@runOnUiThread
                             val json = JSONObject(res)
                             val ac = AdvClass()
                             if (!ac.checkErrorFragment(json, requireContext(), activity!!.supportFragmentManager)  ) {
@@ -445,6 +450,8 @@ class VoteDetailFragment(): Hilt_VoteDetailFragment(), OnItemClickListener<SomeD
                             acWarning.warningCheck(json, requireContext())
                             }
                         }
+                    } else {
+                        response.close()
                     }
                 }
          })

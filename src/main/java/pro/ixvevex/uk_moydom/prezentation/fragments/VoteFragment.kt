@@ -52,6 +52,7 @@ class VoteFragment : Fragment(), OnItemClickListener<SomeData> {
     override fun onCreateView( inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Создаем представление привязки к макету
         _binding = VoteFragmentBinding.inflate(inflater, container, false)
+        is_cancel = false
 
         // Получаем ссылку на кнопку "Назад"
         val ib_back = binding.ivBack

@@ -69,6 +69,7 @@ class VoteSmsCodeFragment: Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = VoteSmsCodeFragmentBinding.inflate(inflater, container, false)
+        is_cancel = false
         if (arguments!=null) {
             // A missing key yields the text "null" rather than a Kotlin null, because toString()
             // is applied to a nullable String.
@@ -151,14 +152,17 @@ class VoteSmsCodeFragment: Fragment() {
                 override fun onResponse(call: Call, response: Response) {
                     if (!is_cancel) {
                         if (!response.isSuccessful) {
+                            response.close()
                             start_stop_progress(false)
                             AdvClass().responseNoSuccessfulMess(requireActivity())
                         } else {
                             // OkHttp delivers onResponse on a background thread, so view updates
                             // are posted to the main thread.
+                            val body = response.body?.string().toString()
                             requireActivity().runOnUiThread {
+                                if (is_cancel) return@runOnUiThread
                                 start_stop_progress(false)
-                                val jsonResp = JSONObject(response.body?.string().toString())
+                                val jsonResp = JSONObject(body)
                                 // The result panel appears only when checkErrorMess returns false;
                                 // warningCheck runs whichever way that goes.
                                 if (!AdvClass().checkErrorMess(jsonResp, requireContext())) {
@@ -167,7 +171,7 @@ class VoteSmsCodeFragment: Fragment() {
                                 AdvClass().warningCheck(jsonResp, requireContext())
                             }
                         }
-                    }
+                    } else response.close()
                 }
             })
     }
@@ -184,17 +188,20 @@ class VoteSmsCodeFragment: Fragment() {
                 override fun onResponse(call: Call, response: Response) {
                     if (!is_cancel) {
                         if (!response.isSuccessful) {
+                            response.close()
                             start_stop_progress(false)
                             AdvClass().responseNoSuccessfulMess(requireActivity())
                         } else {
+                            val body = response.body?.string().toString()
                             requireActivity().runOnUiThread {
+                                if (is_cancel) return@runOnUiThread
                                 start_stop_progress(false)
-                                val jsonResp = JSONObject(response.body?.string().toString())
+                                val jsonResp = JSONObject(body)
                                 AdvClass().checkErrorMess(jsonResp, requireContext())
                                 AdvClass().warningCheck(jsonResp, requireContext())
                             }
                         }
-                    }
+                    } else response.close()
                 }
             })
     }
@@ -203,6 +210,7 @@ class VoteSmsCodeFragment: Fragment() {
     fun start_stop_progress(turn:Boolean=false) {
         // Posted to the UI thread so this can be called directly from OkHttp callbacks.
         requireActivity().runOnUiThread {
+            if (_binding == null) return@runOnUiThread
             if (turn) {
                 binding.voteSmsCodeProgressbar.visibility = View.VISIBLE
             } else {

@@ -69,6 +69,7 @@ class DocumentsListFragment: Hilt_DocumentsListFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = DocumentsListFragmentBinding.inflate(inflater, container, false)
+        isCancel = false
 
         // Without arguments the section stays rootDir.
         arguments?.let {
@@ -174,9 +175,10 @@ class DocumentsListFragment: Hilt_DocumentsListFragment() {
         ).enqueue(
             object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
+                    val act = activity ?: return
                     AdvClass().responseOnFailureFragment(
-                        requireActivity(),
-                        activity!!.supportFragmentManager,
+                        act,
+                        act.supportFragmentManager,
                         isCancel
                     )
                 }
@@ -186,15 +188,17 @@ class DocumentsListFragment: Hilt_DocumentsListFragment() {
                     // is touched in that case.
                     if (!isCancel) {
                         if (!response.isSuccessful) { // если запрос отправлен, но от сервера пришла ошибка не 200.
+                            response.close()
                             AdvClass().responseNoSuccessfulFragment(
                                 requireActivity(),
                                 activity!!.supportFragmentManager
                             )
                         } else {
+                            val stringData = response.body?.string().toString()
                             // OkHttp runs callbacks on a background thread, and views may only be
                             // changed on the main thread.
                             requireActivity().runOnUiThread {
-                                val stringData = response.body?.string().toString()
+                                if (isCancel) return@runOnUiThread
                                 val jsonObject = JSONObject(stringData)
 
                                 if (!AdvClass().checkErrorFragment(
@@ -227,7 +231,7 @@ class DocumentsListFragment: Hilt_DocumentsListFragment() {
                                 AdvClass().warningCheck(jsonObject, requireContext())
                             }
                         }
-                    }
+                    } else response.close()
                 }
             }
         )

@@ -78,6 +78,7 @@ class IntercomViewFragment : Hilt_IntercomViewFragment(), OnItemClickListener<So
         savedInstanceState: Bundle?
     ): View {
         _binding = IntercomViewFragmentBinding.inflate(inflater, container, false)
+        isCancel = false
 
         wvVideo = binding.webviewVideo
         wvVideo.settings.useWideViewPort = true
@@ -338,9 +339,10 @@ class IntercomViewFragment : Hilt_IntercomViewFragment(), OnItemClickListener<So
                 // isCancel is set in onDestroyView, so replies that arrive after the view is gone
                 // are ignored; UI work is posted with runOnUiThread because OkHttp calls back off
                 // the main thread.
+                val body = response.use { it.body?.string().toString() }
                 if (!isCancel) {
                     if (!response.isSuccessful) {} else requireActivity().runOnUiThread {
-                        val json_response = JSONObject(response.body?.string().toString())
+                        val json_response = JSONObject(body)
                         if (!AdvClass().checkErrorMess(json_response, requireContext())) {
                             val intercom_video_list = json_response.optJSONArray("intercom_video_list")
                             if (intercom_video_list != null) {
@@ -403,9 +405,10 @@ class IntercomViewFragment : Hilt_IntercomViewFragment(), OnItemClickListener<So
             ).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) { if (!isCancel) { } }
                 override fun onResponse(call: Call, response: Response) {
+                    val body = response.use { it.body?.string().toString() }
                     if (!isCancel) {
                         if (!response.isSuccessful) {} else requireActivity().runOnUiThread {
-                            val json_response = JSONObject(response.body?.string().toString())
+                            val json_response = JSONObject(body)
                             if (!AdvClass().checkErrorMess(json_response, requireContext())) {
                                 val gotVideo = json_response.optJSONObject("get_video")
                                 if (gotVideo != null) {
@@ -447,13 +450,15 @@ class IntercomViewFragment : Hilt_IntercomViewFragment(), OnItemClickListener<So
                 }
             }
             override fun onResponse(call: Call, response: Response) {
+                val body = response.use { it.body?.string().toString() }
                 if (!isCancel) {
                     if (!response.isSuccessful) {
                         Functions_for_views().start_stop_button_progress(requireActivity(), binding.unbind)
                         AdvClass().responseNoSuccessfulMess(requireActivity())
                     } else requireActivity().runOnUiThread {
+                        if (_binding == null) return@runOnUiThread
                         Functions_for_views().start_stop_button_progress(requireActivity(), binding.unbind)
-                        val jsonResponse = JSONObject(response.body?.string().toString())
+                        val jsonResponse = JSONObject(body)
                         if (!AdvClass().checkErrorMess(jsonResponse, requireContext())) {
                             val intercomRegister: JSONObject = jsonResponse.optJSONObject("intercom_register_sip")
                             // The server returns both the new registered list and the new
@@ -481,13 +486,15 @@ class IntercomViewFragment : Hilt_IntercomViewFragment(), OnItemClickListener<So
                 }
             }
             override fun onResponse(call: Call, response: Response) {
+                val body = response.use { it.body?.string().toString() }
                 if (!isCancel) {
                     if (!response.isSuccessful) {
                         Functions_for_views().start_stop_button_progress(requireActivity(), binding.open)
                         AdvClass().responseNoSuccessfulMess(requireActivity())
                     } else requireActivity().runOnUiThread {
+                        if (_binding == null) return@runOnUiThread
                         Functions_for_views().start_stop_button_progress(requireActivity(), binding.open)
-                        val json_response = JSONObject(response.body?.string().toString())
+                        val json_response = JSONObject(body)
                         if (!AdvClass().checkErrorMess(json_response, requireContext())) {
                             // optBoolean yields false when the field is missing, so a reply
                             // without it shows the retry message.
@@ -507,9 +514,11 @@ class IntercomViewFragment : Hilt_IntercomViewFragment(), OnItemClickListener<So
         WebHttpClient.getInstance(requireContext()).newCall(WebService(requireContext()).get_available_sip_numbers()).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {}
             override fun onResponse(call: Call, response: Response) {
+                val body = response.use { it.body?.string().toString() }
                 if (!isCancel) {
                     if (!response.isSuccessful) {} else requireActivity().runOnUiThread {
-                        val json_response = JSONObject(response.body?.string().toString())
+                        if (_binding == null) return@runOnUiThread
+                        val json_response = JSONObject(body)
                         // When the reply has the error field, the stored available numbers stay as
                         // they were.
                         if (!json_response.has(getString(R.string.error_field_name))) {

@@ -84,6 +84,7 @@ class JobCreateFragment : Hilt_JobCreateFragment(),
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding =
             JobCreateFragmentBinding.inflate(inflater, container, false)
+        isCancel = false
         return binding.root
     }
 
@@ -302,19 +303,22 @@ class JobCreateFragment : Hilt_JobCreateFragment(),
         WebHttpClient.getInstance(requireContext()).newCall(WebService(requireContext()).job_create_init())
             .enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    AdvClass().responseOnFailureFragment(requireActivity(), activity!!.supportFragmentManager,isCancel)
+                    val act = activity ?: return
+                    AdvClass().responseOnFailureFragment(act, act.supportFragmentManager,isCancel)
                 }
                 override fun onResponse(call: Call, response: Response) {
                     // Callbacks run on an OkHttp thread and may arrive after onDestroyView, so
                     // nothing here touches the view once isCancel is set.
                     if(!isCancel){
                         if (!response.isSuccessful) {
+                            response.close()
                             AdvClass().responseNoSuccessfulFragment(requireActivity(), activity!!.supportFragmentManager)
                         } else {
-                            // View work is posted to the UI thread. The body is read inside the
+                            // View work is posted to the UI thread. The body is read before the
                             // posted block.
+                            val stringResponse = response.body?.string().toString()
                             requireActivity().runOnUiThread {
-                                val stringResponse = response.body?.string().toString()
+                                if (isCancel) return@runOnUiThread
                                 val jObject = JSONObject(stringResponse)
 
                                 if (!AdvClass().checkErrorFragment(jObject, requireContext(), activity!!.supportFragmentManager)) {
@@ -354,6 +358,8 @@ class JobCreateFragment : Hilt_JobCreateFragment(),
                                 }
                             }
                         }
+                    } else {
+                        response.close()
                     }
                 }
             })
@@ -388,14 +394,16 @@ class JobCreateFragment : Hilt_JobCreateFragment(),
                 override fun onResponse(call: Call, response: Response) {
                     if(!isCancel){
                         if (!response.isSuccessful) {
+                            response.close()
                             Functions_for_views().start_stop_button_progress(requireActivity(),binding.buttonSend)
                             AdvClass().responseNoSuccessfulMess(requireActivity())
                         } else {
+                            val stringResponse = response.body?.string().toString()
                             requireActivity().runOnUiThread {
+                                if (isCancel) return@runOnUiThread
                                 // Progress is stopped before parsing, so the button is restored
                                 // even when the body reports an error.
                                 Functions_for_views().start_stop_button_progress(requireActivity(),binding.buttonSend)
-                                val stringResponse = response.body?.string().toString()
                                 val responseJson = JSONObject(stringResponse)
                                 if (!AdvClass().checkErrorMess(responseJson, requireContext())) {
                                     // Defaults to 0 when the key is missing, which resultButton
@@ -407,6 +415,8 @@ class JobCreateFragment : Hilt_JobCreateFragment(),
                                 AdvClass().warningCheck(responseJson, requireContext())
                             }
                         }
+                    } else {
+                        response.close()
                     }
                 }
             })

@@ -85,6 +85,7 @@ class ProfileApartmentEditFragment  : Hilt_ProfileApartmentEditFragment(), Addre
 
     )                                   : View? {
         _binding                        = ProfileApartmentEditFragmentBinding.inflate(inflater, container, false)
+        isCancel                        = false
 
         if  (arguments !=  null)  {
 
@@ -173,15 +174,17 @@ class ProfileApartmentEditFragment  : Hilt_ProfileApartmentEditFragment(), Addre
             .enqueue                        (object : Callback {
                 // isCancel is not checked here. It is passed on instead.
                 override fun    onFailure   (call : Call, e: IOException)  {
+                    val act                 = activity ?: return
                     val ac                  = AdvClass()
 
-                    ac.responseOnFailureFragment    (requireActivity(), requireActivity().supportFragmentManager, isCancel)
+                    ac.responseOnFailureFragment    (act, act.supportFragmentManager, isCancel)
                 }
                 override fun    onResponse  (call : Call, response : Response)   {
 
                     if (!isCancel)  {
                         if (!response.isSuccessful) {
 
+                            response.close()
                             val  ac            = AdvClass()
 
                             ac.responseNoSuccessfulFragment         (requireActivity(), requireActivity().supportFragmentManager)
@@ -191,9 +194,10 @@ class ProfileApartmentEditFragment  : Hilt_ProfileApartmentEditFragment(), Addre
 
                             // OkHttp delivers callbacks off the main thread, so the views and
                             // fragment transactions are switched to the UI thread. The body is
-                            // also read there.
+                            // read before that.
+                            val dataStr         = response.body?.string().toString()
                             requireActivity().runOnUiThread        {
-                                val dataStr     = response.body?.string().toString()
+                                if (isCancel) return@runOnUiThread
                                 val  jOb        = JSONObject(dataStr)
 
                                 val  ac         = AdvClass()
@@ -244,7 +248,7 @@ class ProfileApartmentEditFragment  : Hilt_ProfileApartmentEditFragment(), Addre
 
                             }
                         }
-                    }
+                    } else response.close()
                 }
             })
     }
@@ -272,17 +276,20 @@ class ProfileApartmentEditFragment  : Hilt_ProfileApartmentEditFragment(), Addre
                 override fun onResponse    (call: Call, response: Response) {
                     if (!isCancel)  {
                         if (!response.isSuccessful) {
+                            response.close()
                             val f           = Functions_for_views   ()
                             f.start_stop_button_progress             (requireActivity(), binding.profileApartmentEditBtnSave)
                             AdvClass        ().responseNoSuccessfulMess (requireActivity())
                         }
                         else                {
+                            val dataStr     = response.body?.string().toString()
                             requireActivity().runOnUiThread         {
+                                if (isCancel) return@runOnUiThread
                                 val f       = Functions_for_views   ()
                                 f                                   .start_stop_button_progress     (requireActivity(), binding.profileApartmentEditBtnSave)
                                 // The progress is stopped before parsing, so a server error still
                                 // leaves the button usable.
-                                val data    = JSONObject            (response.body?.string().toString())
+                                val data    = JSONObject            (dataStr)
                                 // Navigation back to the profile happens only when the payload
                                 // carries no error.
                                 if (!AdvClass().checkErrorMess      (data, requireContext()))   {
@@ -296,7 +303,7 @@ class ProfileApartmentEditFragment  : Hilt_ProfileApartmentEditFragment(), Addre
                                 AdvClass()      .warningCheck       (data, requireContext())
                             }
                         }
-                    }
+                    } else response.close()
                 }
 
 
@@ -318,20 +325,29 @@ class ProfileApartmentEditFragment  : Hilt_ProfileApartmentEditFragment(), Addre
                 .enqueue                            (object : Callback {
                     override fun onFailure          (call: Call, e: IOException)  {
                         if (!isCancel)  {
-                            binding.preloaderConstraint         .visibility = View.INVISIBLE
+                            requireActivity().runOnUiThread {
+                                if (isCancel) return@runOnUiThread
+                                binding.preloaderConstraint     .visibility = View.INVISIBLE
+                            }
                             AdvClass                ().responseOnFailureMess    (requireActivity())
                         }
                     }
                     override fun onResponse         (call: Call, response: Response)   {
                         if (!isCancel)  {
                             if (!response.isSuccessful) {
-                                binding.preloaderConstraint     .visibility = View.INVISIBLE
+                                response.close()
+                                requireActivity().runOnUiThread {
+                                    if (isCancel) return@runOnUiThread
+                                    binding.preloaderConstraint .visibility = View.INVISIBLE
+                                }
                                 AdvClass            ().responseNoSuccessfulMess (requireActivity())
                             }
                             else {
+                                val dataStr         = response.body?.string().toString()
                                 requireActivity().runOnUiThread {
+                                    if (isCancel) return@runOnUiThread
                                     binding.preloaderConstraint .visibility = View.INVISIBLE
-                                    val data        = JSONObject (response.body?.string().toString())
+                                    val data        = JSONObject (dataStr)
                                     // Same handling as after a save: the profile screen is opened
                                     // only when the payload carries no error.
                                     if (!AdvClass().checkErrorMess  (data, requireContext()))   {
@@ -344,7 +360,7 @@ class ProfileApartmentEditFragment  : Hilt_ProfileApartmentEditFragment(), Addre
                                     AdvClass().warningCheck         (data, requireContext())
                                 }
                             }
-                        }
+                        } else response.close()
                     }
                 })
 
