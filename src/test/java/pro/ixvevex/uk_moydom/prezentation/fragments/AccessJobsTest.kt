@@ -11,6 +11,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -67,13 +68,18 @@ class AccessJobsTest {
         AppStart.tap(ShadowDialog.getLatestDialog().window!!.decorView, "OK")
     }
 
-    /** On the new pass form: the period card, today 12:00 to today 12:00, «Выбрать», then «Оформить». */
-    private fun choosePeriodAndSend(master: MasterActivity) {
+    /** On the new pass form: the period card, today 12:00 to today 12:00, then «Выбрать». */
+    private fun choosePeriod(master: MasterActivity) {
         AppStart.tap(master.window.decorView, "Выберите период")
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         pickToday(sheet.findViewById<View>(R.id.period_et_start)!!)
         pickToday(sheet.findViewById<View>(R.id.period_et_end)!!)
         AppStart.tap(sheet, "Выбрать")
+    }
+
+    /** The period as in [choosePeriod], then «Оформить». */
+    private fun choosePeriodAndSend(master: MasterActivity) {
+        choosePeriod(master)
         AppStart.tap(master.window.decorView, "Оформить")
         AppStart.settle(1000)
     }
@@ -104,10 +110,16 @@ class AccessJobsTest {
         val master = openService("Пропуска")
         AppStart.tap(master.window.decorView, "Создать")
         AppStart.settle(1000)
+        // A guest's name and document with a period make a guest pass, not a car pass without the car.
+        AppStart.type(master.findViewById(R.id.et_fio)!!, "Сидоров Пётр")
+        AppStart.type(master.findViewById(R.id.et_document)!!, "Паспорт 4510 123456")
+        choosePeriod(master)
         AppStart.tap(master.window.decorView, "Автомобиль")
+        assertFalse(master.findViewById<View>(R.id.create_button_send)!!.isEnabled)
         AppStart.type(master.findViewById(R.id.et_auto_model)!!, "Лада Веста")
         AppStart.type(master.findViewById(R.id.et_auto_number)!!, "А123ВС77")
-        choosePeriodAndSend(master)
+        AppStart.tap(master.window.decorView, "Оформить")
+        AppStart.settle(1000)
 
         assertTrue(AppStart.texts(master.window.decorView).contains("Пропуск оформлен"))
         val pass = user().getAsJsonArray("passes").single().asJsonObject

@@ -75,6 +75,11 @@ class CommunityJobsTest {
         assertTrue(AppStart.texts(screen).contains("Когда поверка счётчиков?"))
         val company = store { backend.store.users.first { it.get("id").asString == "1" }.getAsJsonArray("chat_uk").last().asJsonObject }
         assertEquals("Когда поверка счётчиков?", company.get("message").asString)
+        // The company closes the chat meanwhile: the question it refuses stays in the field.
+        store { backend.store.users.first { it.get("id").asString == "1" }.addProperty("chat_uk_blocked", "full") }
+        write(master, "А отопление?")
+        val field = master.supportFragmentManager.fragments.filterIsInstance<ChatUkFragment>().single().requireView().findViewById<EditText>(R.id.chat_et_mess)!!
+        assertEquals("А отопление?", field.text.toString())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments.master_services
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,12 +64,19 @@ class PaidServicesJobsTest {
         val form = screen(master)
         assertTrue(AppStart.texts(form).none { it == "Готово" })
         AppStart.type(master.findViewById(R.id.job_create_edittext_ps_service_name)!!, "Повесить полку")
+        // A time chosen, then «В любое время» after all: the order goes without that time.
+        AppStart.tap(master.findViewById(R.id.radio_button_current_time)!!)
+        val time = (master.supportFragmentManager.fragments.last() as DialogFragment).dialog!!.window!!.decorView
+        AppStart.tap(time, "10:00")
+        AppStart.tap(time, "Выбрать")
+        AppStart.tap(master.findViewById(R.id.radio_button_any_time)!!)
         AppStart.screenshot(master.window.decorView, File("target/screens/services-order.png"))
         AppStart.tap(master.findViewById(R.id.job_create_button_send)!!)
         AppStart.settle(1000)
         val order = backend.store.data.getAsJsonArray("treatments").last().asJsonObject
         assertEquals("2", order.get("paid_service").asString)
         assertEquals("Повесить полку", order.get("content").asString)
+        assertEquals("", order.get("comfort_date").asString)
         assertEquals("101", order.get("house_id").asString)
         assertTrue(master.findViewById<View>(R.id.constraint_result)!!.isShown)
     }
