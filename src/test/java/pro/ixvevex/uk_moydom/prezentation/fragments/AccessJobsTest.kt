@@ -77,13 +77,6 @@ class AccessJobsTest {
         AppStart.tap(sheet, "Выбрать")
     }
 
-    /** The period as in [choosePeriod], then «Оформить». */
-    private fun choosePeriodAndSend(master: MasterActivity) {
-        choosePeriod(master)
-        AppStart.tap(master.window.decorView, "Оформить")
-        AppStart.settle(1000)
-    }
-
     @Test
     fun aGuestPassIsCreatedForTodayAndListed() {
         val master = openService("Пропуска")
@@ -93,7 +86,9 @@ class AccessJobsTest {
         assertTrue(AppStart.texts(form).contains("Москва, ул. Ленина, д. 5, кв. 12"))
         AppStart.type(master.findViewById(R.id.et_fio)!!, "Сидоров Пётр")
         AppStart.type(master.findViewById(R.id.et_document)!!, "Паспорт 4510 123456")
-        choosePeriodAndSend(master)
+        choosePeriod(master)
+        AppStart.tap(form, "Оформить")
+        AppStart.settle(1000)
 
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy")) + " 12:00"
         val pass = user().getAsJsonArray("passes").single().asJsonObject
