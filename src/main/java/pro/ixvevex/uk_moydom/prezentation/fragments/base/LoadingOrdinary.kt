@@ -1,5 +1,6 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments.base
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -59,6 +60,9 @@ class LoadingOrdinary<T>(
                         isLoading = false
                     )
                 }
+            } catch (e: CancellationException) {
+                _state.update { it.copy(isLoading = false) }
+                throw e
             } catch (e: Exception) {
                 _state.update {
                     it.copy(
