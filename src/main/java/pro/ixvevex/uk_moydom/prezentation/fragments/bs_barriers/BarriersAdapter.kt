@@ -58,6 +58,8 @@ class BarriersAdapter(
                     R.drawable.ic_phone
                 )
             }
+            Picasso.get().cancelRequest(binding.image)
+            binding.image.setImageDrawable(null)
             return item.image?.let {
                 val url = it.path
                 if (FunctionsValid().isValidUrl(url)) {
