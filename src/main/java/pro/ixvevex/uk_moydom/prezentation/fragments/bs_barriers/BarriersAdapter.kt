@@ -51,8 +51,8 @@ class BarriersAdapter(
                 // The text and icon are set on every non-opening bind so that a recycled view does
                 // not keep an earlier progress state.
                 binding.openButton.text = "Открыть"
-                // The phone icon appears only when isApi is false, which the view model sets while
-                // another barrier is opening.
+                // The phone icon appears when isApi is false: on a barrier opened by its phone, and
+                // on the others while one barrier is opening.
                 binding.openButton.icon = if (item.isApi) null else ContextCompat.getDrawable(
                     itemView.context,
                     R.drawable.ic_phone

@@ -36,7 +36,7 @@ class BarriersViewModel @Inject constructor(
     val content = loading.content.combine(barrierOpeningIdProcess, transform = { list, id ->
         list?.map { elem ->
             when(id){
-                null -> {elem.copy(isOpening = false, isApi = true)}
+                null -> {elem.copy(isOpening = false)}
                 elem.id -> {elem.copy(isOpening = true, isApi = false)}
                 else -> {elem.copy(isOpening = false, isApi = false)}
             }
