@@ -80,10 +80,10 @@ class HotelAnalyticsFragment : Hilt_HotelAnalyticsFragment() {
 		graph.recyclerviewChart.adapter = graphAdapter
 	}
 
-	// Each flow is collected in its own coroutine on the fragment's lifecycle scope,
+	// Each flow is collected in its own coroutine on the view lifecycle scope,
 	// using the binding captured at subscription time.
 	private fun subscribe() = with(binding!!) {
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			repeatOnLifecycle(Lifecycle.State.STARTED) {
 				viewModel.state.collectLatest { state ->
 					updateScreen(state.content)
@@ -96,14 +96,14 @@ class HotelAnalyticsFragment : Hilt_HotelAnalyticsFragment() {
 				}
 			}
 		}
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			repeatOnLifecycle(Lifecycle.State.STARTED) {
 				viewModel.selectedYear.collectLatest {
 					yearIndicator.text = it.value.toString()
 				}
 			}
 		}
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			repeatOnLifecycle(Lifecycle.State.STARTED) {
 				viewModel.graphSpoilerState.collectLatest { isSpoilerOpen ->
 					graph.chartLayout.isVisible = isSpoilerOpen
@@ -114,7 +114,7 @@ class HotelAnalyticsFragment : Hilt_HotelAnalyticsFragment() {
 				}
 			}
 		}
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			repeatOnLifecycle(Lifecycle.State.STARTED) {
 				viewModel.incomeSpoilerState.collectLatest { isOpened ->
 					incomeDetailsLongRentList.isVisible = isOpened
@@ -125,7 +125,7 @@ class HotelAnalyticsFragment : Hilt_HotelAnalyticsFragment() {
 				}
 			}
 		}
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			repeatOnLifecycle(Lifecycle.State.STARTED) {
 				viewModel.consumptionSpoilerState.collectLatest { isOpened ->
 					consumptionDetailsLongRentList.isVisible = isOpened
@@ -136,7 +136,7 @@ class HotelAnalyticsFragment : Hilt_HotelAnalyticsFragment() {
 				}
 			}
 		}
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			repeatOnLifecycle(Lifecycle.State.STARTED) {
 				viewModel.profitSpoilerState.collectLatest { isOpened ->
 					profitDetailsLongRentList.isVisible = isOpened
