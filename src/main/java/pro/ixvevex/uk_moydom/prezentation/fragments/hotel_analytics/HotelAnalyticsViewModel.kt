@@ -66,10 +66,12 @@ class HotelAnalyticsViewModel @Inject constructor(
             null
         }
         if (data != null) {
-            years.update { data.data.map { it.year }.sorted() }
-            // Each successful load selects the latest year present in the data.
-            _selectedYear.update { data.data.map { it.year }.max() }
-            _state.update { it.copy(content = data, isLoading = false) }
+            if (data.data.isNotEmpty()) {
+                years.update { data.data.map { it.year }.sorted() }
+                // Each successful load selects the latest year present in the data.
+                _selectedYear.update { data.data.map { it.year }.max() }
+            }
+            _state.update { it.copy(content = data, isLoading = false, exception = null) }
         }
     }
 
