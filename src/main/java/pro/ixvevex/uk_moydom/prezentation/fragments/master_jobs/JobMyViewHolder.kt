@@ -44,7 +44,6 @@ class JobMyViewHolder(
         binding.cardJobMyButtonPayOnline.isVisible = false
         binding.cardJobMyButtonReceiptOnline.isVisible = false
         binding.cardJobMyTextviewOnlinePaymentInfo.isVisible = false
-        binding.cardJobMyButtonChat.isVisible = false
 
         // The avatar and payment info appear only when an executor is set.
         if (item.executor != ""){
