@@ -49,6 +49,7 @@ class BannerAdapter(private val onItemClick: (item: Banner) -> Unit) :
             // Only a URL that passes isValidUrl goes to Picasso, which shows no_image until the
             // load finishes. Otherwise the image view is hidden.
             if (FunctionsValid().isValidUrl(item.image)){
+                binding.image.visibility = View.VISIBLE
                 // On roughly one bind in eleven the image is loaded past the memory cache
                 if ((0..10).random()==1){ Picasso.get().load(item.image)
                     .memoryPolicy(MemoryPolicy.NO_CACHE).placeholder(R.drawable.no_image).into(binding.image)}
