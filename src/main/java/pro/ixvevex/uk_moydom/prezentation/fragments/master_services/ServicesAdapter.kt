@@ -46,6 +46,10 @@ class ServicesAdapter(
             // if the download fails.
             if (FunctionsValid().isValidUrl(item.iconSmall.path)) Picasso.get().load(item.iconSmall.path)
                 .placeholder(R.drawable.no_image).error(R.drawable.no_image).into(binding.icon)
+            else {
+                Picasso.get().cancelRequest(binding.icon)
+                binding.icon.setImageResource(R.drawable.no_image)
+            }
         }
     }
 
