@@ -2,11 +2,13 @@ package pro.ixvevex.uk_moydom.prezentation.fragments.meters
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pro.ixvevex.uk_moydom.domain.usecase.meters.GetMetersListUseCase
 import pro.ixvevex.uk_moydom.prezentation.fragments.base.LoadingOrdinary
 
+@HiltViewModel
 class MetersViewModel @Inject constructor(
     private val getMetersListUseCase: GetMetersListUseCase
 ): ViewModel() {
