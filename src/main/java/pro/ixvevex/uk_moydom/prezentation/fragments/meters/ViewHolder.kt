@@ -17,8 +17,8 @@ class ViewHolder(
             cardMetersTextviewTitle.text = meter.label
             cardMetersTextviewContent.text = meter.lastTransfer
             cardMetersImageviewRedIcon.isVisible = meter.expected
-            // With a null type the icon is not set, so the image view keeps whatever it showed
-            // before.
+            // With a null type the icon is cleared, so the image view does not keep whatever it
+            // showed before.
             meter.type?.let {
                 cardMetersImageviewIcon.setImageResource(
                     when (it) {
@@ -28,7 +28,7 @@ class ViewHolder(
                         MeterResourceType.gas -> R.drawable.ic_meters_gas
                     }
                 )
-            }
+            } ?: cardMetersImageviewIcon.setImageDrawable(null)
             // Reassigned on every bind so a recycled holder reports its current meter.
             root.setOnClickListener {
                 onItemClick(meter)
