@@ -2,6 +2,7 @@ package pro.ixvevex.uk_moydom.prezentation.fragments.notification_detail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -10,6 +11,7 @@ import kotlinx.coroutines.launch
 import pro.ixvevex.uk_moydom.domain.usecase.notifications.GetNotificationDetailByIdUseCase
 import pro.ixvevex.uk_moydom.prezentation.fragments.base.LoadingOrdinary
 
+@HiltViewModel
 class NotificationDetailViewModel @Inject constructor(
     private val getNotificationDetailByIdUseCase: GetNotificationDetailByIdUseCase
 ) : ViewModel() {
