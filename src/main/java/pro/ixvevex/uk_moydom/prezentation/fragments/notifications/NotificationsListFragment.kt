@@ -84,6 +84,7 @@ class NotificationsListFragment : Hilt_NotificationsListFragment() {
         super.onDestroyView()
         // Drops the view references so the fragment holds none after its view is destroyed.
         _binding = null
+        notificationsAdapter = null
     }
 
 
