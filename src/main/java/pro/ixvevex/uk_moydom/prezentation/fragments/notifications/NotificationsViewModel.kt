@@ -2,6 +2,7 @@ package pro.ixvevex.uk_moydom.prezentation.fragments.notifications
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -17,6 +18,7 @@ import pro.ixvevex.uk_moydom.domain.usecase.notifications.GetNotificationsUseCas
 import pro.ixvevex.uk_moydom.domain.usecase.notifications.ReadAllNotificationsUseCase
 import pro.ixvevex.uk_moydom.prezentation.fragments.base.LoadingOrdinary
 
+@HiltViewModel
 class NotificationsViewModel @Inject constructor(
     private val getNotificationsUseCase: GetNotificationsUseCase,
     private val readAllNotificationsUseCase: ReadAllNotificationsUseCase,
