@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 
 import javax.inject.Inject
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
@@ -15,6 +17,7 @@ import pro.ixvevex.uk_moydom.domain.models.offers.list.OffersLoadingMode
 import pro.ixvevex.uk_moydom.domain.usecase.offer.GetMyOffersUseCase
 import pro.ixvevex.uk_moydom.prezentation.fragments.base.LoadingOrdinary
 
+@HiltViewModel
 class OffersListViewModel @Inject constructor(
     private val getMyOffersUseCase: GetMyOffersUseCase
 ) : ViewModel(){
