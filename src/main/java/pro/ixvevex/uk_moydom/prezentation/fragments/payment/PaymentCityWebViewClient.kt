@@ -58,7 +58,7 @@ class PaymentCityWebViewClient(
                 dateParam
             } else {
                 val calendar = Calendar.getInstance()
-                "${calendar[Calendar.MONTH]}/${calendar[Calendar.YEAR]}"
+                "${calendar[Calendar.MONTH] + 1}/${calendar[Calendar.YEAR]}"
             }
             val insurancePred = fragment.viewModel.insurancePrice.value
 
