@@ -75,6 +75,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
 
     internal var paymentsAdapter: PaymentsAdapter? = null
     private var receiptsAdapter: ReceiptPagerAdapter? = null
+    private var receiptPageCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -508,7 +509,8 @@ class PaymentFragment : Hilt_PaymentFragment() {
                 pagerInfoCard.isVisible = receipts.size > 1
                 receiptPager.adapter = receiptsAdapter
                 pagesCount.text = receipts.size.toString()
-                receiptPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                receiptPageCallback?.let { receiptPager.unregisterOnPageChangeCallback(it) }
+                receiptPageCallback = object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         previousReceipt.isEnabled = position > 0
@@ -516,7 +518,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
                         // disables next, and position 1 enables both.
                         nextReceipt.isEnabled = position < receipts.size - 1
                     }
-                })
+                }.also { receiptPager.registerOnPageChangeCallback(it) }
                 downloadReceiptButton.setOnClickListener {
                     val reseiptToDownload = receipts[receiptPager.currentItem]
                     downloadFile(reseiptToDownload)
@@ -636,7 +638,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
             viewModel.isCityPayAvailable.value == true -> {
                 (viewModel.cityPaymentOptions.value)?.also { cityOptions ->
                     val calendar = Calendar.getInstance()
-                    val payDate = "${calendar.get(Calendar.MONTH)}/${calendar.get(Calendar.YEAR)}"
+                    val payDate = "${calendar.get(Calendar.MONTH) + 1}/${calendar.get(Calendar.YEAR)}"
                     val paymentSum = viewModel.price.value
                     val serviceSum = viewModel.insurancePrice.value
                     // Commission is charged on the payment plus the insurance.
@@ -673,7 +675,7 @@ class PaymentFragment : Hilt_PaymentFragment() {
     }
 
     internal fun paymentCityDialog(price: Long, insurancePrice: Long, commission: Long, account: String, date: String, paymentId: String, cardFlag: String) {
-        val fullSum = price + commission
+        val fullSum = price + insurancePrice + commission
 
         try {
             MaterialAlertDialogBuilder(requireContext())
