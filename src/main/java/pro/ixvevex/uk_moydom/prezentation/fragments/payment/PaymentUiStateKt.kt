@@ -108,7 +108,8 @@ private fun TinkoffPaymentDataInfo.getReceiptsArchive(): ReceiptArchive {
 private fun TinkoffPaymentDataInfo.getReceiptsForLastPeriod(): List<String> {
     return this.tinkoffPaymentData.receiptsHistory
         .filter { receipt ->
-            receipt.date.month == this.tinkoffPaymentData.receiptsHistory.maxBy { it.date }.date.month
+            val lastDate = this.tinkoffPaymentData.receiptsHistory.maxBy { it.date }.date
+            receipt.date.month == lastDate.month && receipt.date.year == lastDate.year
         }
         .map { receipt ->
             receipt.url
