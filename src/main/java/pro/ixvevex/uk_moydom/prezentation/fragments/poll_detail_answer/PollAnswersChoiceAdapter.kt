@@ -43,6 +43,7 @@ class PollAnswersChoiceAdapter(
 
             binding.cardPollAnswerRadiobuttonRb.apply {
                 text = item.label
+                setOnCheckedChangeListener(null)
                 isChecked = item.select
                 // Only a change to checked is reported. Unchecking calls nothing.
                 setOnCheckedChangeListener { _, isChecked ->
