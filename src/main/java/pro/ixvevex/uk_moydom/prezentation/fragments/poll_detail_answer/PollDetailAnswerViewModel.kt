@@ -2,6 +2,7 @@ package pro.ixvevex.uk_moydom.prezentation.fragments.poll_detail_answer
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,6 +15,7 @@ import pro.ixvevex.uk_moydom.domain.usecase.polls.GetPollDetailsByIdUseCase
 import pro.ixvevex.uk_moydom.domain.usecase.polls.SendPollChoiceUseCase
 import pro.ixvevex.uk_moydom.prezentation.fragments.base.LoadingOrdinary
 
+@HiltViewModel
 class PollDetailAnswerViewModel @Inject constructor(
     private val getPollDetailsByIdUseCase: GetPollDetailsByIdUseCase,
     private val sendPollChoiceUseCase: SendPollChoiceUseCase
