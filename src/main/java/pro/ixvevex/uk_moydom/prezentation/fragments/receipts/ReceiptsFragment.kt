@@ -33,6 +33,7 @@ class ReceiptsFragment : Hilt_ReceiptsFragment() {
      */
     private val binding: ReceiptsFragmentBinding get() = _binding!!
     private var receiptsAdapter: ReceiptPagerAdapter? = null
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     private val viewModel: ReceiptsViewModel by viewModels()
     override fun onCreateView(
@@ -59,6 +60,7 @@ class ReceiptsFragment : Hilt_ReceiptsFragment() {
         super.onDestroyView()
         // Both are cleared because the view is gone; the adapter holds this fragment.
         receiptsAdapter = null
+        pageCallback = null
         _binding = null
     }
 
@@ -95,7 +97,8 @@ class ReceiptsFragment : Hilt_ReceiptsFragment() {
                 // A new adapter is built on every content emission, so the pager always reflects
                 // the latest state.receipts list.
                 receiptPager.adapter = receiptsAdapter
-                receiptPager.registerOnPageChangeCallback(object :
+                pageCallback?.let { receiptPager.unregisterOnPageChangeCallback(it) }
+                val callback = object :
                     ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
@@ -105,7 +108,9 @@ class ReceiptsFragment : Hilt_ReceiptsFragment() {
                         previousReceipt.isEnabled = position > 0
                     }
 
-                })
+                }
+                pageCallback = callback
+                receiptPager.registerOnPageChangeCallback(callback)
                 // The standalone form gives the month name as it reads on its own, in Russian.
                 toolbar.title =
                     "Квитанции за " + state.month.getDisplayName(TextStyle.FULL_STANDALONE, Locale("ru"))
