@@ -12,10 +12,10 @@ class DiffCallback : DiffUtil.ItemCallback<ReceiptArchiveListItem>() {
         newItem: ReceiptArchiveListItem
     ): Boolean {
         return when {
-            // Month items are identified by month alone and year is not compared. The same month
-            // in two years counts as the same item.
+            // Month items are identified by month and year together. The same month
+            // in two years counts as two different items.
             oldItem is MonthReceiptArchiveItem && newItem is MonthReceiptArchiveItem ->
-                oldItem.month == newItem.month
+                oldItem.month == newItem.month && oldItem.year == newItem.year
             oldItem is YearReceiptArchiveItem && newItem is YearReceiptArchiveItem ->
                 oldItem.year == newItem.year
             else -> false
