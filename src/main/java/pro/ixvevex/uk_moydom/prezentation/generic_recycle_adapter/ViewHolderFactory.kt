@@ -516,6 +516,9 @@ object ViewHolderFactory {
                     .load(data.video_url)
                     .placeholder(R.drawable.icon_intercom_gray)
                     .into(binding_view.placeholder)
+            } else {
+                Picasso.get().cancelRequest(binding_view.placeholder)
+                binding_view.placeholder.setImageResource(R.drawable.icon_intercom_gray)
             }
             itemView.setOnClickListener {
                 listener?.onClickItem(data)
@@ -632,6 +635,7 @@ object ViewHolderFactory {
             var n2 = data.edit_value.replace(",",".").toBigDecimalOrNull()
             if ((n1 != null) && (n2 != null)) {
                 diff = n2.subtract(n1)
+                binding_view.cardMetersAddConfirmTextviewDiff.visibility = VISIBLE
                 binding_view.cardMetersAddConfirmTextviewDiff.setText("Будет начислено ${diff} ${data.measure}")
             } else {
                 binding_view.cardMetersAddConfirmTextviewDiff.visibility = INVISIBLE
@@ -644,6 +648,9 @@ object ViewHolderFactory {
         itemView: View
     ): RecyclerView.ViewHolder(itemView), Binder<Meters_last_indications> {
 
+        private var maskWatcher: MaskFormatWatcher? = null
+        private var valueWatcher: TextWatcher? = null
+
         override fun bind(data: Meters_last_indications, listener: OnItemClickListener<Meters_last_indications>?) {
 
             val binding_view = CardMetersAddBinding.bind(itemView)
@@ -651,6 +658,7 @@ object ViewHolderFactory {
             binding_view.cardMetersAddTextviewMeterName.setText(data.name)
             // The hint shows the previous reading next to the input.
             binding_view.cardMetersAddTil.setHint("Пред. показания ${data.value}")
+            binding_view.cardMetersAddTil.setError(null)
 
             // In UnderscoreDigitSlotsParser each underscore is one digit slot and the dot is
             // fixed, so "_____.___" allows 5 whole and 3 fractional digits. This pattern also
@@ -679,7 +687,11 @@ object ViewHolderFactory {
             val mask = MaskImpl.createTerminated(slots)
             mask.placeholder = '0'
             mask.isShowingEmptySlots = true
-            MaskFormatWatcher(mask).installOn(binding_view.cardMetersAddEdittext)
+            maskWatcher?.let { binding_view.cardMetersAddEdittext.removeTextChangedListener(it) }
+            valueWatcher?.let { binding_view.cardMetersAddEdittext.removeTextChangedListener(it) }
+            val formatWatcher = MaskFormatWatcher(mask)
+            formatWatcher.installOn(binding_view.cardMetersAddEdittext)
+            maskWatcher = formatWatcher
             // Runs after installOn, so both changes pass through the mask watcher. The cursor is
             // then put at position 0.
             binding_view.cardMetersAddEdittext.setText("0")
@@ -699,7 +711,7 @@ object ViewHolderFactory {
             var isBackspace = false
             // This watcher is added only after the field was set and cleared above, so that reset
             // does not write data.edit_value or call the listener.
-            binding_view.cardMetersAddEdittext.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     // Text got shorter: the user is deleting characters
                     isBackspace = after < count
@@ -714,6 +726,7 @@ object ViewHolderFactory {
                     // data.edit_value is updated before the listener is called, so the listener
                     // sees the current text. Null text is stored as an empty string.
                     data.edit_value = text?.toString() ?: ""
+                    binding_view.cardMetersAddTil.setError(null)
                     // The "equal to previous" error is raised only while typing forward and only
                     // for a non-zero reading. It is never raised while deleting.
                     if ((n2 != null) && (n2!=0f) && !isBackspace) {
@@ -727,7 +740,9 @@ object ViewHolderFactory {
 
                 override fun afterTextChanged(s: Editable?) {
                 }
-            })
+            }
+            valueWatcher = watcher
+            binding_view.cardMetersAddEdittext.addTextChangedListener(watcher)
             // The "lower than previous" check waits until focus leaves the field. Otherwise a
             // reading typed digit by digit, such as "1" on the way to "150" with a previous value
             // of 120, would be flagged midway. Empty, unparseable or zero input is skipped.
@@ -825,6 +840,7 @@ object ViewHolderFactory {
             var binding_view = CardPollAnswerRadiobuttonBinding.bind(itemView)
 
             binding_view.cardPollAnswerRadiobuttonRb.setText(data.label)
+            binding_view.cardPollAnswerRadiobuttonRb.setOnCheckedChangeListener(null)
             if (data.select){
                 binding_view.cardPollAnswerRadiobuttonRb.isChecked = true
             }else {
@@ -1141,6 +1157,7 @@ object ViewHolderFactory {
                     binding_view.voteImageviewAvatar3,
                     data.photo
                 )
+                binding_view.voteConstraintAvatars.visibility = VISIBLE
             } else{
                 binding_view.voteConstraintAvatars.visibility = GONE
             }
