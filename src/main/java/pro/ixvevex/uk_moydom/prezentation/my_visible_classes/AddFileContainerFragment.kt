@@ -1,6 +1,7 @@
 package pro.ixvevex.uk_moydom.prezentation.my_visible_classes
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -347,7 +348,12 @@ class AddFileContainerFragment : Hilt_AddFileContainerFragment(), OnItemClickLis
                 // Lets the viewer app read the content URI, which it could not open otherwise.
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(requireActivity(), "Нет приложения для просмотра файла",
+                    Toast.LENGTH_LONG).show()
+            }
         }
     }
 
@@ -535,9 +541,10 @@ class AddFileContainerFragment : Hilt_AddFileContainerFragment(), OnItemClickLis
             val cursor = requireActivity().baseContext.getContentResolver().query(uri, null, null, null, null)
             try {
                 if (cursor != null && cursor.moveToFirst()) {
-                    // getColumnIndexOrThrow throws IllegalArgumentException when the provider has
-                    // no "summary" column. The cursor is still closed by finally.
-                    result = cursor.getString(cursor.getColumnIndexOrThrow("summary"))
+                    // When the provider has no "summary" column, result stays null and the file
+                    // name below is used. The cursor is still closed by finally.
+                    val index = cursor.getColumnIndex("summary")
+                    if (index >= 0) result = cursor.getString(index)
                 }
             } finally {
                 cursor?.close()
