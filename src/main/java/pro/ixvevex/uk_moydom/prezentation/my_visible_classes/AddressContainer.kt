@@ -392,6 +392,7 @@ class AddressContainer : Fragment() {
             // tells the listener the ids are now empty.
             clearStreetSelection()
             clearHouseSelection()
+            binding.actvHouse.setAdapter(ArrayAdapter(requireContext(), R.layout.item_address, mutableListOf<String>()))
         }
 
         // Consume the start street so a later city pick does not auto-select it. Resetting the
