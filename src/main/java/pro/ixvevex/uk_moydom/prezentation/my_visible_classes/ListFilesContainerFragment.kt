@@ -83,6 +83,7 @@ class ListFilesContainerFragment : Hilt_ListFilesContainerFragment(), OnItemClic
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
+            dataList.clear()
             if (jsonArray_one != null) {
                 for (i in 0 until jsonArray_one.length()) {
                     try {
