@@ -87,6 +87,7 @@ class MetersStatistics: Hilt_MetersStatistics() {
         savedInstanceState: Bundle?
     ): View? {
         _binding = MetersStatisticsBinding.inflate(inflater, container, false)
+        flag_expand = false
 
         meters_adapter = dataAdapter
         binding.metersStatisticsRecycleviewChart.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
