@@ -72,10 +72,10 @@ class PhoneInputLayout : Fragment() {
         if (arguments!=null){
             val country_code = arguments?.getString("country").toString()
             input_phone = arguments?.getString("phone").toString()
-            var country_p = if (input_phone.length>0){ PhoneUtils().getCountryByPhone(input_phone) ?: Countries.defaultCountry } else{null}
+            var country_p = if (input_phone.length>0){ PhoneUtils().getCountryByPhone(input_phone) } else{null}
             var country_c = if(country_code.length>0) { Countries.getCountryByCode(country_code) ?: Countries.defaultCountry } else {null}
             // A country found from the phone number wins over the country code; an unknown number
-            // or code falls back to the default country.
+            // falls back to the code's country, and an unknown code to the default country.
             country = (country_p ?: country_c) ?: Countries.defaultCountry
         }
         etPhone = binding.etPhone
@@ -129,7 +129,7 @@ class PhoneInputLayout : Fragment() {
             phone = input_phone
             // Cleared so later calls after a country change do not put the initial number back.
             input_phone = ""
-            isValidPhone = (etPhone.getText().length==new_mask!!.length)
+            isValidPhone = if(new_mask!=null) (etPhone.getText().length==new_mask?.length) else {false}
             if (phoneChangeListener!=null) phoneChangeListener!!.OnPhoneChanged(isValidPhone)
         }
     }
