@@ -44,9 +44,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // Messages with a notification title are shown to the user; the rest are VoIP pushes
         if (title != null)
-            // A missing body, form or id arrives here as null, and toString() turns it into the
-            // text "null".
-            sendNotification(body.toString(), title.toString(), form.toString(), id.toString())
+            // A missing body becomes empty text; a missing form or id arrives here as null, and
+            // toString() turns it into the text "null".
+            sendNotification(body.orEmpty(), title.toString(), form.toString(), id.toString())
         else
             onPushReceived(remoteMessage)
 
