@@ -318,13 +318,13 @@ class FilePickerHelper @Inject constructor() : PickiTCallbacks {
         Reason: String?
     ) {
         if (path != null) {
-            // With no dot, lastIndexOf gives -1 and ext becomes the whole path. Example:
+            // The extension is taken from the file name only and is empty when it has no dot. Example:
             // "/sdcard/DCIM/a.jpg" gives ext "jpg" and name "a.jpg".
-            val ext  = path.substring(path.lastIndexOf(".") + 1)
+            val ext  = path.substringAfterLast('/').substringAfterLast('.', "")
             val name = path.substring(path.lastIndexOf("/") + 1)
-            // Replaces the whole list with a single item instead of appending, so after a
-            // multi-select only the path PickiT completes last remains. A null path is dropped
-            // whatever wasSuccessful says.
+            // Replaces the list with the one completed file. The screen's collector adds each to
+            // its own list, so a multi-select keeps every file. A null path is dropped whatever
+            // wasSuccessful says.
             _dataList.update { listOf(File_data_add(1, name, path, ext, isChat)) }
         }
     }
