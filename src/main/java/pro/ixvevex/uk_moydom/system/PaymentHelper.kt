@@ -112,6 +112,7 @@ class PaymentHelper @Inject constructor() {
             paymentRequest.paymentOptions, paymentRequest.price, paymentRequest.insurancePrice, paymentRequest.isRecurrent,
             paymentRequest.recurrentDay, paymentRequest.servicesPrice, paymentRequest.name
         )
+        treatmentId = paymentRequest.paymentOptions.treatmentId.toLongOrNull()
         // If paymentLauncher is null (never attached or already detached), nothing is launched. A
         // launch exception is only logged. In both cases no PaymentResult is sent.
         try {
