@@ -1,6 +1,7 @@
 package pro.ixvevex.uk_moydom.system
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -155,6 +156,7 @@ class PermissionHelper @Inject constructor() {
         if (!isRecordAudioPermissionGranted()){
             if (fragment!!.requireActivity().shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)){
                 fragment!!.showToast("Отсутствует доступ к микрофону", Toast.LENGTH_SHORT)
+                requestRecordingPermission()
             } else {
                 showPermissionRecordingDialog(nextBlock)
             }
@@ -242,7 +244,7 @@ class PermissionHelper @Inject constructor() {
     }
 
     private fun requestFullScreenIntentPermission(){
-        requestPermissionFullScreenIntentLauncher?.launch(Manifest.permission.USE_FULL_SCREEN_INTENT)
+        fragment?.let { openFullScreenIntentSetting() }
     }
 
     private fun showPermissionDeniedNotificationDialog(nextBlock: (() -> Unit)? = null) {
@@ -316,10 +318,9 @@ class PermissionHelper @Inject constructor() {
     }
 
     private fun isFullScreenNotificationPermissionGranted(): Boolean {
-        return ContextCompat.checkSelfPermission(
-            fragment!!.requireContext(),
-            Manifest.permission.USE_FULL_SCREEN_INTENT
-        ) == PackageManager.PERMISSION_GRANTED
+        return fragment!!.requireContext()
+            .getSystemService(NotificationManager::class.java)!!
+            .canUseFullScreenIntent()
     }
 
     private fun openNotificationsSetting(){
