@@ -338,7 +338,7 @@ public abstract class ChallengeActivity extends AppCompatActivity implements Cha
     @Nullable
     public final String getProgressColor() {
         // A missing or empty progress bar colour gives null.
-        if (uiCustomization.getProgressBarCustomization() != null
+        if (uiCustomization != null && uiCustomization.getProgressBarCustomization() != null
                 && !TextUtils.isEmpty(uiCustomization.getProgressBarCustomization().getColor())) {
             return uiCustomization.getProgressBarCustomization().getColor();
         }
