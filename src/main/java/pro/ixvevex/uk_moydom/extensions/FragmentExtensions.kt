@@ -42,7 +42,11 @@ import pro.ixvevex.uk_moydom.utils.error.trackToCrashlytics
  * ВНИМАНИЕ: Так как это пароисходит в корутине, при смене фрагмента, его блокировка снимается
   */
 
-fun LifecycleOwner.subscribeOnStateCreated(body: suspend ()->Unit) {
+// A fragment subscribes on its view's lifecycle, so the collectors of a destroyed view stop with it
+// and a recreated view does not add to them.
+private fun LifecycleOwner.viewScopeOwner(): LifecycleOwner = (this as? Fragment)?.viewLifecycleOwner ?: this
+
+fun LifecycleOwner.subscribeOnStateCreated(body: suspend ()->Unit) = with(viewScopeOwner()) {
     lifecycleScope.launch {
         // The launched coroutine stays suspended until the owner is destroyed. The body runs again
         // each time the lifecycle returns to CREATED.
@@ -52,7 +56,7 @@ fun LifecycleOwner.subscribeOnStateCreated(body: suspend ()->Unit) {
     }
 }
 
-fun LifecycleOwner.subscribeOnStateStarted(body: suspend ()->Unit) {
+fun LifecycleOwner.subscribeOnStateStarted(body: suspend ()->Unit) = with(viewScopeOwner()) {
     lifecycleScope.launch {
         // The body is cancelled on ON_STOP and restarted from the beginning on the next ON_START,
         // so it must tolerate repeated runs.
@@ -62,7 +66,7 @@ fun LifecycleOwner.subscribeOnStateStarted(body: suspend ()->Unit) {
     }
 }
 
-fun LifecycleOwner.subscribeOnStateResumed(body: suspend ()->Unit) {
+fun LifecycleOwner.subscribeOnStateResumed(body: suspend ()->Unit) = with(viewScopeOwner()) {
     lifecycleScope.launch {
         // The body is cancelled on ON_PAUSE and restarted on every ON_RESUME.
         repeatOnLifecycle(Lifecycle.State.RESUMED) {

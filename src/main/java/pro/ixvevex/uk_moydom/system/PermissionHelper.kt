@@ -136,10 +136,11 @@ class PermissionHelper @Inject constructor() {
         // passes straight on.
         if (isTiramisuVersion() && !isNotificationPermissionGranted()){
             // This returns true after an earlier denial. It returns false both on the first
-            // request and after "don't ask again". In this branch nextBlock is not run, so the
-            // later permissions are not requested in this pass.
+            // request and after "don't ask again". After the toast the system prompt is shown
+            // again, and its callback goes on to the later permissions.
             if (fragment!!.requireActivity().shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)){
                 fragment!!.showToast("Отсутствует разрешение на показ уведомлений", Toast.LENGTH_SHORT)
+                requestNotificationPermission()
             } else {
                 // The dialog ignores nextBlock. The next step comes from the callback registered
                 // in attach once the system prompt returns.

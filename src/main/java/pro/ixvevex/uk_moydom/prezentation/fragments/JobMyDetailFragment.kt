@@ -310,6 +310,7 @@ class JobMyDetailFragment :
                 // isCancel is passed on so that the failure handler can tell whether the view
                 // still exists.
                 val act = activity ?: return
+                act.runOnUiThread { _binding?.swiperefresh?.isRefreshing = false }
                 AdvClass().responseOnFailureFragment(
                         act as Activity,
                         act.supportFragmentManager,
@@ -327,6 +328,7 @@ class JobMyDetailFragment :
                 if (isCancel) { response.close(); return }
                 if (!response.isSuccessful) {
                     response.close()
+                    requireActivity().runOnUiThread { _binding?.swiperefresh?.isRefreshing = false }
                     AdvClass().responseNoSuccessfulFragment(
                             requireActivity() as Activity,
                             activity!!.supportFragmentManager

@@ -134,6 +134,7 @@ class OfferFragment: Hilt_OfferFragment(), OnItemClickListener<SomeData> {
                 // is_cancel is passed along so the failure handler can tell whether the view is
                 // already gone.
                 val act = fragment.activity ?: return
+                act.runOnUiThread { _binding?.swiperefresh?.isRefreshing = false }
                 ac.responseOnFailureFragment(act as Activity, act.supportFragmentManager, fragment.is_cancel)
             }
             override fun onResponse(call: Call, response: Response) {
@@ -143,6 +144,7 @@ class OfferFragment: Hilt_OfferFragment(), OnItemClickListener<SomeData> {
                 if (fragment.is_cancel) { response.close(); return }
                 if (!response.isSuccessful){
                     response.close()
+                    fragment.activity?.runOnUiThread { _binding?.swiperefresh?.isRefreshing = false }
                     val ac = AdvClass()
                     ac.responseNoSuccessfulFragment(fragment.requireActivity() as Activity, fragment.getActivity()!!.supportFragmentManager)
                 }else{

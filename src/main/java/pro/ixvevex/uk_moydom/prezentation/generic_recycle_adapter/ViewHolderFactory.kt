@@ -997,6 +997,9 @@ object ViewHolderFactory {
                     .load(data.link)
                     .placeholder(R.drawable.icon_imageview_video_load)
                     .into(binding_view.cardVideoImageview)
+            } else {
+                Picasso.get().cancelRequest(binding_view.cardVideoImageview)
+                binding_view.cardVideoImageview.setImageResource(R.drawable.icon_imageview_video_load)
             }
             itemView.setOnClickListener {
                 listener?.onClickItem(data)

@@ -2,6 +2,7 @@ package pro.ixvevex.uk_moydom.prezentation.fragments.bs_barriers
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,6 +15,7 @@ import pro.ixvevex.uk_moydom.domain.usecase.barriers.GetBarriersUseCase
 import pro.ixvevex.uk_moydom.domain.usecase.barriers.OpenBarrierUseCase
 import pro.ixvevex.uk_moydom.prezentation.fragments.base.LoadingOrdinary
 
+@HiltViewModel
 class BarriersViewModel @Inject constructor(
     private val getBarriersUseCase: GetBarriersUseCase,
     private val openBarrierUseCase: OpenBarrierUseCase

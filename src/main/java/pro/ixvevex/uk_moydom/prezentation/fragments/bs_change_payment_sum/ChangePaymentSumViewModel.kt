@@ -2,6 +2,7 @@ package pro.ixvevex.uk_moydom.prezentation.fragments.bs_change_payment_sum
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.stateIn
 import pro.ixvevex.uk_moydom.prezentation.fragments.payment.Payment
 import pro.ixvevex.uk_moydom.utils.money.calculateCommissionSum
 
+@HiltViewModel
 class ChangePaymentSumViewModel @Inject constructor() : ViewModel() {
 
     val payment = MutableStateFlow<Payment?>(null)

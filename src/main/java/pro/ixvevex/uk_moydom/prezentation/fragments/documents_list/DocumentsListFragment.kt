@@ -176,6 +176,7 @@ class DocumentsListFragment: Hilt_DocumentsListFragment() {
             object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     val act = activity ?: return
+                    act.runOnUiThread { _binding?.swipeRefresh?.isRefreshing = false }
                     AdvClass().responseOnFailureFragment(
                         act,
                         act.supportFragmentManager,
@@ -189,6 +190,7 @@ class DocumentsListFragment: Hilt_DocumentsListFragment() {
                     if (!isCancel) {
                         if (!response.isSuccessful) { // если запрос отправлен, но от сервера пришла ошибка не 200.
                             response.close()
+                            requireActivity().runOnUiThread { _binding?.swipeRefresh?.isRefreshing = false }
                             AdvClass().responseNoSuccessfulFragment(
                                 requireActivity(),
                                 activity!!.supportFragmentManager
@@ -207,8 +209,6 @@ class DocumentsListFragment: Hilt_DocumentsListFragment() {
                                         activity!!.supportFragmentManager
                                     )
                                 ) {
-                                    binding.swipeRefresh.isRefreshing = false
-
                                     val jsonExtended = AdvClass().get_Json_with_for_decode()
                                     val elementsMasterList: MutableList<SomeData> = mutableListOf()
 
@@ -226,6 +226,7 @@ class DocumentsListFragment: Hilt_DocumentsListFragment() {
                                     documentsAdapter?.submitList(elementsMasterList)
                                 }
 
+                                binding.swipeRefresh.isRefreshing = false
                                 binding.preloaderConstraint.visibility = View.INVISIBLE
 
                                 AdvClass().warningCheck(jsonObject, requireContext())

@@ -384,13 +384,15 @@ class IntercomViewFragment : Hilt_IntercomViewFragment(), OnItemClickListener<So
         // This can be null when no apartment matches; the unbind button then does nothing.
         currentApartmentNumber = apartment
         apartment?.let {
-            // A blocked apartment shows the status and leaves the open button as it was.
+            // A blocked apartment shows the status and hides the open button.
             // Otherwise, open is shown only when the intercom has API access; INVISIBLE keeps its
             // space in the layout.
             if (it.blocked) {
                 binding.intercomBlockedStatus.visibility = View.VISIBLE
+                binding.open.visibility = View.INVISIBLE
             }
             if (!it.blocked) {
+                binding.intercomBlockedStatus.visibility = View.GONE
                 binding.open.visibility = if (intercom_number.isApiEnabled) View.VISIBLE else View.INVISIBLE
                 binding.open.setOnClickListener {
                     openDoor(intercom_number)
@@ -413,7 +415,8 @@ class IntercomViewFragment : Hilt_IntercomViewFragment(), OnItemClickListener<So
                                 val gotVideo = json_response.optJSONObject("get_video")
                                 if (gotVideo != null) {
                                     val linkVideo = gotVideo.optString("link", "")
-                                    if (FunctionsValid().isValidUrl(linkVideo)) {
+                                    if (FunctionsValid().isValidUrl(linkVideo) &&
+                                        dataList.firstOrNull { it.checked }?.idVideo == intercom_number.idVideo) {
                                         wvVideo.loadUrl(linkVideo)
 
                                         // Жёсткая проверка актуальности перед включением видео

@@ -176,6 +176,10 @@ class JobCreateFragment : Hilt_JobCreateFragment(),
     private fun setOnClickListeners() {
 
         binding.buttonSend.setOnClickListener {
+            if (!::myAddress.isInitialized) {
+                AdvClass().mess("Ошибка загрузки списка адресов, попробуйте позже", requireContext())
+                return@setOnClickListener
+            }
             send(
                 fio = binding.authorName.text.toString(),
                 id_house = myAddress.house,

@@ -1,6 +1,7 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments.job_create
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,6 +13,7 @@ import pro.ixvevex.uk_moydom.prezentation.generic_recycle_adapter.File_data_add
  * Holds the file list for the create screen. The list is always replaced with a new one and never
  * mutated in place.
  */
+@HiltViewModel
 class TreatmentCreateViewModel @Inject constructor() : ViewModel() {
     private val _files = MutableStateFlow<List<File_data_add>>(emptyList())
     val files: StateFlow<List<File_data_add>> = _files.asStateFlow()

@@ -2,6 +2,7 @@ package pro.ixvevex.uk_moydom.prezentation.fragments.master_jobs
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -13,6 +14,7 @@ import pro.ixvevex.uk_moydom.domain.usecase.jobs.GetTreatmentsUseCase
 import pro.ixvevex.uk_moydom.domain.usecase.jobs.TreatmentsLoadingMode
 import pro.ixvevex.uk_moydom.prezentation.fragments.base.LoadingOrdinary
 
+@HiltViewModel
 class JobsViewModel @Inject constructor(
     private val getTreatmentsUseCase: GetTreatmentsUseCase,
 ): ViewModel(){

@@ -2,6 +2,7 @@ package pro.ixvevex.uk_moydom.prezentation.fragments.master_main
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -19,6 +20,7 @@ import pro.ixvevex.uk_moydom.prezentation.fragments.base.LoadingOrdinary
 /**
  * Loads the dashboard through LoadingOrdinary and runs the login use case once, on creation.
  */
+@HiltViewModel
 class MasterMainViewModel @Inject constructor(
     private val goLoginUseCase: GoLoginUseCase,
     private val getDashboardUseCase: GetDashboardUseCase

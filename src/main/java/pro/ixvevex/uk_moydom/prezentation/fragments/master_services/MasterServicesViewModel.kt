@@ -2,6 +2,7 @@ package pro.ixvevex.uk_moydom.prezentation.fragments.master_services
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -16,6 +17,7 @@ import pro.ixvevex.uk_moydom.domain.models.services.PaymentServicesInfo
 import pro.ixvevex.uk_moydom.domain.usecase.servcies.GetServicesUseCase
 import pro.ixvevex.uk_moydom.prezentation.fragments.base.LoadingOrdinary
 
+@HiltViewModel
 class MasterServicesViewModel @Inject constructor(
     private val getServicesUseCase: GetServicesUseCase
 ) : ViewModel() {

@@ -2,6 +2,7 @@ package pro.ixvevex.uk_moydom.prezentation.fragments.passes
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,6 +16,7 @@ import pro.ixvevex.uk_moydom.domain.usecase.passes.DeletePassUseCase
 import pro.ixvevex.uk_moydom.domain.usecase.passes.GetPassesUseCase
 import pro.ixvevex.uk_moydom.prezentation.fragments.base.LoadingOrdinary
 
+@HiltViewModel
 class PassesListViewModel @Inject constructor(
     private val getPassesUseCase: GetPassesUseCase,
     private val deletePassUseCase: DeletePassUseCase

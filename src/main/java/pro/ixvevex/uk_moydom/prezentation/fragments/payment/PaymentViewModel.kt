@@ -3,6 +3,7 @@ package pro.ixvevex.uk_moydom.prezentation.fragments.payment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -28,6 +29,7 @@ import pro.ixvevex.uk_moydom.domain.usecase.payment.SendPaymentReceiptUseCase
 import pro.ixvevex.uk_moydom.prezentation.fragments.base.LoadingOrdinary
 import pro.ixvevex.uk_moydom.utils.money.calculateCommissionSum
 
+@HiltViewModel
 class PaymentViewModel @Inject constructor(
     private val getPaymentDataUseCase: GetPaymentDataUseCase,
     private val sendPaymentReceiptUseCase: SendPaymentReceiptUseCase,

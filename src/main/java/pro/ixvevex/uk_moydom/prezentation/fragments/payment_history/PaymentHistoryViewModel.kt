@@ -3,6 +3,7 @@ package pro.ixvevex.uk_moydom.prezentation.fragments.payment_history
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
@@ -13,6 +14,7 @@ import pro.ixvevex.uk_moydom.domain.usecase.payment.GetPaymentHistory1sUseCase
 import pro.ixvevex.uk_moydom.domain.usecase.payment.GetPaymentHistoryKvartplataUseCase
 import pro.ixvevex.uk_moydom.prezentation.fragments.base.LoadingOrdinary
 
+@HiltViewModel
 internal class PaymentHistoryViewModel @Inject constructor(
     private val getPaymentHistory1sUseCase: GetPaymentHistory1sUseCase,
     private val getPaymentHistoryKvartplataUseCase: GetPaymentHistoryKvartplataUseCase

@@ -2,6 +2,7 @@ package pro.ixvevex.uk_moydom.prezentation.fragments.payment_treatments
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -13,6 +14,7 @@ import pro.ixvevex.uk_moydom.domain.usecase.jobs.GetPaymentTreatmentsUseCase
 import pro.ixvevex.uk_moydom.domain.usecase.jobs.TreatmentsLoadingMode
 import pro.ixvevex.uk_moydom.prezentation.fragments.base.LoadingOrdinary
 
+@HiltViewModel
 class PaymentTreatmentsListViewModel @Inject constructor(
   private val getPaymentTreatmentsUseCase: GetPaymentTreatmentsUseCase): ViewModel() {
 

@@ -2,6 +2,7 @@ package pro.ixvevex.uk_moydom.prezentation.fragments.polls
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -12,6 +13,7 @@ import pro.ixvevex.uk_moydom.domain.models.polls.list.PollsLoadingMode
 import pro.ixvevex.uk_moydom.domain.usecase.polls.GetPollsUseCase
 import pro.ixvevex.uk_moydom.prezentation.fragments.base.LoadingOrdinary
 
+@HiltViewModel
 class PollsListViewModel @Inject constructor(
     private val getPollsUseCase: GetPollsUseCase
 ) : ViewModel() {

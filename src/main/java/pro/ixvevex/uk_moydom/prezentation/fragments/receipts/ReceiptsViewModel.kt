@@ -2,6 +2,7 @@ package pro.ixvevex.uk_moydom.prezentation.fragments.receipts
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
 import pro.ixvevex.uk_moydom.domain.payment.payment.Receipt
 import pro.ixvevex.uk_moydom.domain.usecase.payment.SendPaymentReceiptUseCase
 
+@HiltViewModel
 class ReceiptsViewModel @Inject constructor(
     private val sendPaymentReceiptUseCase: SendPaymentReceiptUseCase
 ) : ViewModel() {

@@ -1,12 +1,14 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments.receipts_archive
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import pro.ixvevex.uk_moydom.domain.payment.payment.Receipt
 
+@HiltViewModel
 class ReceiptsArchiveViewModel @Inject constructor(
 ) : ViewModel() {
     val receipts = MutableStateFlow(listOf<Receipt>())

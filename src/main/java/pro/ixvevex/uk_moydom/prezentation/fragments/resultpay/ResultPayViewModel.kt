@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.time.Duration
 import java.time.LocalDateTime
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,6 +17,7 @@ import pro.ixvevex.uk_moydom.data.storage.LatestRatingDateStorage
 import pro.ixvevex.uk_moydom.domain.usecase.offer.SendRatingUseCase
 import pro.ixvevex.uk_moydom.prezentation.fragments.base.LoadingState
 
+@HiltViewModel
 class ResultPayViewModel @Inject constructor (
     private val sendRatingUseCase: SendRatingUseCase,
     private val latestRatingDateStorage: LatestRatingDateStorage
