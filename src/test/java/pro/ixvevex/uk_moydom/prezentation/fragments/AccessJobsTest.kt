@@ -1,5 +1,6 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import java.time.Duration
@@ -138,5 +139,11 @@ class AccessJobsTest {
         val barrier = backend.store.data.getAsJsonArray("barriers").map { it.asJsonObject }.first { it.get("id").asString == "41" }
         assertEquals(1, barrier.getAsJsonArray("openings").size())
         assertTrue(master.supportFragmentManager.fragments.isNotEmpty())
+
+        // A barrier without remote control is opened by calling its phone.
+        AppStart.tap((AppStart.find(sheet, "Выезд со двора").parent as View).findViewById<View>(R.id.open_button)!!)
+        AppStart.settle(1000)
+        val call = generateSequence { shadowOf(master).nextStartedActivity }.first { it.action == Intent.ACTION_DIAL }
+        assertEquals("tel:+74950000042", call.dataString)
     }
 }

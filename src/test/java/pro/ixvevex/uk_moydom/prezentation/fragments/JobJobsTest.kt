@@ -90,6 +90,10 @@ class JobJobsTest {
         val texts = AppStart.texts(screen(master))
         assertTrue(texts.toString(), texts.containsAll(listOf("Течёт кран на кухне", "Генеральная уборка после ремонта", "В работе")))
         assertFalse(texts.contains("Заменить лампу в подъезде"))
+        // The card of a request with an unread message opens the request's chat.
+        AppStart.tap(screen(master), "1 сообщение")
+        val chat = generateSequence { shadowOf(master).nextStartedActivity }.first { it.component?.className == ChatActivity::class.java.name }
+        assertEquals("101", chat.getStringExtra("id"))
         pull(master.findViewById(R.id.list)!!)
         assertTrue(master.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)!!.isRefreshing)
         AppStart.tap(screen(master), "Закрытые")

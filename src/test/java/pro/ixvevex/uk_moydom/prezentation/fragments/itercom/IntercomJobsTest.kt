@@ -69,6 +69,31 @@ class IntercomJobsTest {
     }
 
     @Test
+    fun aBlockedApartmentsIntercomShowsItsStatusInPlaceOfTheOpenButton() {
+        synchronized(backend.store) {
+            intercom("rooms", "51").addProperty("bound_by", "1")
+            intercom("rooms", "52").apply { addProperty("bound_by", "1"); addProperty("blocked", true) }
+        }
+        val master = openIntercoms()
+        val list = master.findViewById<RecyclerView>(R.id.intercom_list)!!
+        val open = master.findViewById<View>(R.id.open)!!
+        val blocked = master.findViewById<View>(R.id.intercom_blocked_status)!!
+        assertTrue(open.isShown)
+        list.scrollToPosition(2)
+        AppStart.settle(100)
+        AppStart.tap(list, "Москва, ул. Садовая, д. 17, подъезд 1")
+        AppStart.settle(500)
+        assertTrue(blocked.isShown)
+        assertFalse(open.isShown)
+        list.scrollToPosition(0)
+        AppStart.settle(100)
+        AppStart.tap(list, "Москва, ул. Ленина, д. 5, подъезд 2")
+        AppStart.settle(500)
+        assertFalse(blocked.isShown)
+        assertTrue(open.isShown)
+    }
+
+    @Test
     fun aFreeIntercomIsBound() {
         val master = openIntercoms()
         AppStart.tap(master.window.decorView, "Подключить")
