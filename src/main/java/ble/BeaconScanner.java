@@ -3,7 +3,7 @@ package ble;
 import settings.AccessSettings;
 import ble2.BeaconAdvertiser;
 import ble2.ScannerHolder;
-import scan.ScanResultListener;
+import scan.KeyProvider;
 import listeners.ReaderListener;
 
 import android.bluetooth.BluetoothAdapter;
@@ -32,7 +32,7 @@ public class BeaconScanner {
         }
     }
 
-    public static void startScan(Context context, AccessSettings settings, ReaderListener readerListener, ScanResultListener scanResultListener) {
+    public static void startScan(Context context, AccessSettings settings, ReaderListener readerListener, KeyProvider keyProvider) {
 
         // Every failed precondition below returns silently, starting nothing and notifying no
         // listener.
@@ -52,12 +52,12 @@ public class BeaconScanner {
         }
 
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        int TX_POWER = settings.powerLevel;
+        int powerLevel = settings.powerLevel;
         // Screen off raises the level by 5.
-        if (!powerManager.isInteractive()) TX_POWER = TX_POWER + 5;
+        if (!powerManager.isInteractive()) powerLevel = powerLevel + 5;
 
         // Example: powerLevel -59, screen off, model "Le X829": -59 + 5 - 15 = -69.
-        int ADVERTISE_TX_POWER = rssiOffset + TX_POWER;
+        int minRssi = rssiOffset + powerLevel;
 
         // Use the advertiser when the device supports LE advertising, otherwise fall back to the scanner
         if (BluetoothAdapter.getDefaultAdapter() != null
@@ -67,14 +67,14 @@ public class BeaconScanner {
             // the existing handler.
             if (advertiser.handler == null) {
                 advertiser.handler = new BeaconAdvertiser.AdvertiseHandler(
-                        settings.filter, ADVERTISE_TX_POWER, scanResultListener, readerListener);
+                        settings.filter, minRssi, keyProvider, readerListener);
             }
         } else {
             ScannerHolder scannerHolder = ScannerHolder.Holder.INSTANCE;
             // Same once-only rule as the advertiser handler.
             if (scannerHolder.scanner == null) {
                 scannerHolder.scanner = new ScannerHolder.ScanHandler(
-                        context, settings.filter, ADVERTISE_TX_POWER, scanResultListener, readerListener);
+                        context, settings.filter, minRssi, keyProvider, readerListener);
             }
         }
 

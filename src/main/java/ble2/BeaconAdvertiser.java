@@ -20,7 +20,7 @@ import ble2.BleRequest.Session;
 import listeners.ReaderListener;
 import org.lansaria.access.key.Key;
 import org.lansaria.access.key.KeyJavaBridge;
-import scan.ScanResultListener;
+import scan.KeyProvider;
 import utils.ByteReader;
 import utils.Bytes;
 import utils.Checksum;
@@ -58,7 +58,7 @@ public class BeaconAdvertiser {
                 .setConnectable(false)
                 .build();
 
-        public final ScanResultListener keyProvider;
+        public final KeyProvider keyProvider;
         public final ReaderListener listener;
         public final long startTime = System.currentTimeMillis();
         public BluetoothLeAdvertiser advertiser;
@@ -69,8 +69,8 @@ public class BeaconAdvertiser {
 
         public Runnable timeoutTask;
 
-        public AdvertiseHandler(boolean forceCacheUse, int iterationIdx,
-                                ScanResultListener scanResultProvider,
+        public AdvertiseHandler(boolean filter, int minRssi,
+                                KeyProvider scanResultProvider,
                                 ReaderListener callback) {
             super();
 
@@ -82,9 +82,9 @@ public class BeaconAdvertiser {
             // The handler is registered before the timeout is posted, so an early request still
             // finds timeoutTask set.
             RequestRegistry.register(
-                iterationIdx,
+                minRssi,
                 this,
-                scanResultProvider.getRequestParams(forceCacheUse)
+                scanResultProvider.getScanFilters(filter)
             );
 
             // Gives up if no request has arrived in time
@@ -136,12 +136,12 @@ public class BeaconAdvertiser {
 
                     final KeyJavaBridge key = new KeyJavaBridge(keys.get(0));
 
-                    BluetoothAdapter localBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-                    if (localBluetoothAdapter == null) {
+                    BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+                    if (adapter == null) {
                         advertiser = null;
                     }
                     else {
-                        advertiser = localBluetoothAdapter.getBluetoothLeAdvertiser();
+                        advertiser = adapter.getBluetoothLeAdvertiser();
                     }
 
                     if (advertiser == null) {

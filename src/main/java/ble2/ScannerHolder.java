@@ -21,7 +21,7 @@ import ble2.KeyStatusInfo.AcceptanceStatus;
 import listeners.ReaderListener;
 import org.lansaria.access.key.Key;
 import org.lansaria.access.key.KeyJavaBridge;
-import scan.ScanResultListener;
+import scan.KeyProvider;
 import utils.Bytes;
 import utils.Checksum;
 
@@ -49,7 +49,7 @@ public class ScannerHolder {
         public static final UUID KEY_CHARACTERISTIC = UUID.fromString("0000a5e2-0000-1000-8000-00805f9b34fb");
 
         private final Context context;
-        private final ScanResultListener keyProvider;
+        private final KeyProvider keyProvider;
         private final ReaderListener listener;
         private BluetoothGatt gatt;
         private byte[] payload;
@@ -63,12 +63,12 @@ public class ScannerHolder {
         };
 
         public ScanHandler(Context context, boolean filter, int minRssi,
-                           ScanResultListener scanResultProvider, ReaderListener callback) {
+                           KeyProvider scanResultProvider, ReaderListener callback) {
             super(Looper.getMainLooper());
             this.context = context;
             keyProvider = scanResultProvider;
             listener = callback;
-            RequestRegistry.register(minRssi, this, scanResultProvider.getRequestParams(filter));
+            RequestRegistry.register(minRssi, this, scanResultProvider.getScanFilters(filter));
             // The same waits as the advertiser's: 2200 ms for a request, then a window for the answer.
             postDelayed(timeoutTask, 2200);
             callback.started();

@@ -7,5 +7,5 @@ public interface EventCallback {
     /**
      * Kotlin suspend signature; returns the result or the suspension marker.
      */
-    Object handleEvent(String connected, Continuation<? super Unit> continuation);
+    Object handleEvent(String keyId, Continuation<? super Unit> continuation);
 }

@@ -10,5 +10,5 @@ public interface DesktopKeyRequester {
     /**
      * Kotlin suspend function; it may return a suspension marker instead of the result.
      */
-    Object requestDesktopKey(boolean needRetry, Continuation<? super Outcome<RequestKeyFromDesktopReaderResult>> $completion);
+    Object requestDesktopKey(boolean vibrate, Continuation<? super Outcome<RequestKeyFromDesktopReaderResult>> continuation);
 }

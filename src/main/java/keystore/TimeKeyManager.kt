@@ -1,7 +1,7 @@
 package keystore
 
 import android.content.Context
-import app.callbacks.ResultCallback
+import app.callbacks.PushManager
 import org.lansaria.access.key.TimeKey
 import org.lansaria.keyWatcher
 import org.lansaria.timeKey.webService.TimeKeyWebService
@@ -16,8 +16,8 @@ class TimeKeyManager(
     private val context: Context,
     private val appCode: String,
     private val webService: TimeKeyWebService,
-    private val pushManager: ResultCallback,
-) : KeyStore2 {
+    private val pushManager: PushManager,
+) : KeyStore {
 
     private val starts = context.getSharedPreferences("KEY_START_STORAGE", Context.MODE_PRIVATE)
     private val ends = context.getSharedPreferences("KEY_END_STORAGE", Context.MODE_PRIVATE)
@@ -26,8 +26,8 @@ class TimeKeyManager(
      * Asks the server for the time key that the QR code grants and keeps it. False when the code is
      * refused; a server that cannot be reached throws.
      */
-    override suspend fun checkKey(barrierId: String): Boolean {
-        val key = webService.activate(appCode, pushManager.status, barrierId) ?: return false
+    override suspend fun checkKey(mobileQr: String): Boolean {
+        val key = webService.activate(appCode, pushManager.token, mobileQr) ?: return false
         store(key)
         return true
     }
@@ -59,7 +59,7 @@ class TimeKeyManager(
      * time keys.
      */
     override suspend fun setEnabled(enabled: Boolean) {
-        val keys = webService.sync(appCode, pushManager.status, enabled)
+        val keys = webService.sync(appCode, pushManager.token, enabled)
         if (!enabled) {
             clearKeys()
             return
@@ -73,10 +73,10 @@ class TimeKeyManager(
      * Takes the server's current state of one key: removes it when the server no longer has it,
      * otherwise keeps the new state when forced, when the period changed or when it is not held.
      */
-    override suspend fun updateKey(barrierId: String, force: Boolean) {
-        val key = webService.getKey(appCode, pushManager.status, barrierId)
+    override suspend fun updateKey(keyId: String, force: Boolean) {
+        val key = webService.getKey(appCode, pushManager.token, keyId)
         if (key == null) {
-            removeKey(barrierId)
+            removeKey(keyId)
             return
         }
         val changed = starts.getInt(key.id, -1) != key.start || ends.getInt(key.id, -1) != key.end

@@ -3,7 +3,7 @@ package mobilekey
 import app.key.check.QrChecker
 import java.util.logging.Level
 import java.util.logging.Logger
-import keystore.KeyStore2
+import keystore.KeyStore
 import listeners.Outcome
 import org.lansaria.access.key.TimeKey
 import org.lansaria.keyRequster.MobileQRCheckResult
@@ -13,7 +13,7 @@ import org.lansaria.keyRequster.qrCode.webService.simpleKey.SimpleKeyWebService
 
 class MobileKeyRequester(
   private val qrValidator: QrChecker,
-  private val resolver: KeyStore2?,
+  private val resolver: KeyStore?,
   private val simpleKeyWebService: SimpleKeyWebService
 ) : ServerKeyRequester {
   override suspend fun requestServerKey(mobileQr: String, logger: Logger?): Outcome<RequestKeyFromServerResult> {

@@ -10,7 +10,7 @@ import org.lansaria.keyRequster.RequestKeyFromServerResult;
 
 public interface ServerKeyRequester {
     /**
-     * Suspending call; the Outcome is returned directly or delivered through $completion.
+     * Suspending call; the Outcome is returned directly or delivered through continuation.
      */
-    Object requestServerKey(String accessPointId, Logger logger, Continuation<? super Outcome<RequestKeyFromServerResult>> $completion);
+    Object requestServerKey(String mobileQr, Logger logger, Continuation<? super Outcome<RequestKeyFromServerResult>> continuation);
 }

@@ -6,15 +6,15 @@ import ble2.BleRequest
 import ble2.KeyStatusInfo
 import org.lansaria.access.key.Key
 import org.lansaria.access.key.KeyAction
-import scan.ScanResultListener
+import scan.KeyProvider
 import settings.AccessSettings
 
 /**
  * Picks the keys to present to a reader: those that may be used now, the default key first.
  */
-class KeyScanner(private val context: Context) : ScanResultListener {
+class KeyScanner(private val context: Context) : KeyProvider {
 
-    override fun getRequestParams(filter: Boolean): List<ScanFilter> =
+    override fun getScanFilters(filter: Boolean): List<ScanFilter> =
         if (filter) {
             listOf(ScanFilter.Builder().setServiceData(BleRequest.READER_SERVICE, ByteArray(0)).build())
         } else {
@@ -26,7 +26,7 @@ class KeyScanner(private val context: Context) : ScanResultListener {
     /**
      * The usable keys whose access point type the reader accepts.
      */
-    fun scan(keyStatus: KeyStatusInfo): Collection<Key> =
+    fun acceptedKeys(keyStatus: KeyStatusInfo): Collection<Key> =
         ArrayList(usableKeys().filter { keyStatus.accessPointFilter.allowedTypes.get(it.accessPointType) })
 
     private fun usableKeys(): List<Key> =

@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import frame.Frame2;
+import frame.Frame;
 import org.lansaria.access.key.Key;
 import org.lansaria.access.key.KeyJavaBridge;
 
 /**
  * A session with a desktop reader that issues keys: the phone listens for the reader's offer
- * (a Frame2 in its advertisement) and takes the first one for a key it does not hold yet.
+ * (a Frame in its advertisement) and takes the first one for a key it does not hold yet.
  */
 public class Scanner {
 
@@ -42,7 +42,7 @@ public class Scanner {
     /**
      * The running session; null when none runs.
      */
-    public volatile ScanHandler mode;
+    public volatile ScanHandler session;
 
     public static class Holder {
         public static final Scanner INSTANCE = new Scanner();
@@ -57,7 +57,7 @@ public class Scanner {
         /**
          * The session's result: an offered key, or the reader's error.
          */
-        void onFinished(String keyPrefix, String mobileId, Frame2.Error error);
+        void onFinished(String keyPrefix, String mobileId, Frame.Error error);
 
         /**
          * The scan has stopped; onFinished follows.
@@ -110,7 +110,7 @@ public class Scanner {
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    finish("", null, new Frame2.Error(NO_ANSWER, "No desktop reader answered"));
+                    finish("", null, new Frame.Error(NO_ANSWER, "No desktop reader answered"));
                 }
             }, TIMEOUT_MS);
         }
@@ -129,7 +129,7 @@ public class Scanner {
                         found = true;
                         listener.found();
                     }
-                    Frame2 frame = Frame2.parse(data);
+                    Frame frame = Frame.parse(data);
                     // A reader keeps offering the key it issued last; a key already held is not
                     // taken again.
                     if (frame == null || (frame.getMobileId() != null && isHeld(frame.getMobileId()))) {
@@ -149,7 +149,7 @@ public class Scanner {
             return false;
         }
 
-        private void finish(String keyPrefix, String mobileId, Frame2.Error error) {
+        private void finish(String keyPrefix, String mobileId, Frame.Error error) {
             if (finished) {
                 return;
             }
@@ -160,8 +160,8 @@ public class Scanner {
             } catch (IllegalStateException e) {
                 // Bluetooth was switched off meanwhile; the scan has stopped with it.
             }
-            if (Holder.INSTANCE.mode == this) {
-                Holder.INSTANCE.mode = null;
+            if (Holder.INSTANCE.session == this) {
+                Holder.INSTANCE.session = null;
             }
             listener.onStopped();
             listener.onFinished(keyPrefix, mobileId, error);

@@ -10,14 +10,14 @@ import kotlinx.coroutines.launch
 import org.lansaria.timeKey.push.worker.OnMessageDeletedWorker
 
 /**
- * The SDK's side of push messaging, behind ResultCallback: onResult gets a push's data, onError a
- * new push token, onDismiss the news that pushes were lost; getStatus gives the token (empty while
- * there is none) and isSuccessful whether pushes can reach the app.
+ * The SDK's side of push messaging, behind PushManager: onPushReceived gets a push's data,
+ * saveToken a new push token, onPushDeliveryFailed the news that pushes were lost; getToken gives
+ * the token (empty while there is none) and isPushMessagingEnabled whether pushes can reach the app.
  */
 class PushManagerImpl(
     private val context: Context,
     private val pushActionFactory: PushActionFactory,
-) : ResultCallback {
+) : PushManager {
 
     private val preferences = context.getSharedPreferences("time_key_push", Context.MODE_PRIVATE)
 
@@ -25,8 +25,8 @@ class PushManagerImpl(
      * A failed action (the server out of reach) leaves the keys as they are until the next push or
      * synchronisation.
      */
-    override fun onResult(result: Map<String, String>) {
-        val action = pushActionFactory.create(result) ?: return
+    override fun onPushReceived(data: Map<String, String>) {
+        val action = pushActionFactory.create(data) ?: return
         MainScope().launch {
             try {
                 action()
@@ -36,22 +36,22 @@ class PushManagerImpl(
         }
     }
 
-    override fun onError(error: String) {
-        preferences.edit().putString(TOKEN, error).apply()
+    override fun saveToken(token: String) {
+        preferences.edit().putString(TOKEN, token).apply()
     }
 
     /**
      * Lost pushes may have carried key changes, so the keys are synchronised again in the
      * background.
      */
-    override fun onDismiss() {
+    override fun onPushDeliveryFailed() {
         WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(OnMessageDeletedWorker::class.java))
     }
 
-    override fun getStatus(): String = preferences.getString(TOKEN, null).orEmpty()
+    override fun getToken(): String = preferences.getString(TOKEN, null).orEmpty()
 
-    override fun isSuccessful(): Boolean =
-        getStatus().isNotEmpty() && NotificationManagerCompat.from(context).areNotificationsEnabled()
+    override fun isPushMessagingEnabled(): Boolean =
+        getToken().isNotEmpty() && NotificationManagerCompat.from(context).areNotificationsEnabled()
 
     private companion object {
         const val TOKEN = "push_token"

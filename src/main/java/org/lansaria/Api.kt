@@ -85,7 +85,7 @@ object Api {
     /**
      * The key that a reader's NFC request gets before any other: the default key.
      */
-    @get:JvmName("getKeyIdForNfcRequest\$aclib_api2_77081745_release")
+    @get:JvmName("getKeyIdForNfcRequest")
     internal val keyIdForNfcRequest: String?
         get() = getKeys().find { it.isDefault }?.id
 

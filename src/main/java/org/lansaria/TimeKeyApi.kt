@@ -2,22 +2,22 @@ package org.lansaria
 
 import settings.AccessSettings
 import android.content.Context
-import app.callbacks.ResultCallback
+import app.callbacks.PushManager
 import app.key.watch.KeyWatcher
-import keystore.KeyStore2
+import keystore.KeyStore
 import org.lansaria.access.key.TimeKey
 import org.lansaria.timeKey.util.TimeKeyParams
 
 object TimeKeyApi {
 
-    private val pushManager: ResultCallback by lazy { pushManager() }
+    private val pushManager: PushManager by lazy { pushManager() }
 
     private val keyWatcher: KeyWatcher by lazy { keyWatcher() }
 
     /**
      * Throws on first access if application code or time key URL is missing.
      */
-    private val timeKeyManager: KeyStore2 by lazy {
+    private val timeKeyManager: KeyStore by lazy {
         requireNotNull(timeKeyManagerOrNull())
     }
 
@@ -61,28 +61,28 @@ object TimeKeyApi {
      * Called when the application receives a push messaging token.
      */
     fun saveToken(token: String) {
-        pushManager.onError(token)
+        pushManager.saveToken(token)
     }
 
     /**
      * Called when the application receives a push message.
      */
     fun onPushReceived(data: Map<String, String>) {
-        pushManager.onResult(data)
+        pushManager.onPushReceived(data)
     }
 
     /**
      * Called when the Android device was unable to receive an incoming push message.
      */
     fun onPushDeliveryFailed() {
-        pushManager.onDismiss()
+        pushManager.onPushDeliveryFailed()
     }
 
     /**
      * Is push messaging enabled for the application.
      */
     fun isPushMessagingEnabled(): Boolean {
-        return pushManager.isSuccessful()
+        return pushManager.isPushMessagingEnabled()
     }
 
     fun resetTimeKeyExpirationTimeWatcher(context: Context) {

@@ -24,7 +24,7 @@ public final class KeyResolver {
      */
     public final String findMobileId(Context context, KeyStatusInfo keyStatus) {
 
-        String keyIdForNfcRequest = Api.INSTANCE.getKeyIdForNfcRequest$aclib_api2_77081745_release();
+        String keyIdForNfcRequest = Api.INSTANCE.getKeyIdForNfcRequest();
         String mobileId = null;
         Key key;
         if (keyIdForNfcRequest == null) {
@@ -39,19 +39,19 @@ public final class KeyResolver {
             // A key chosen for NFC is used only if it is valid and its access point type is accepted
             if (key.validate() == KeyAction.USE) {
                 KeyStatusInfo.AccessPointFilter accessPointFilter = keyStatus.accessPointFilter;
-                int accessPointType = key.getAccessPointType$aclib_api2_77081745_release();
+                int accessPointType = key.getAccessPointType();
                 if (accessPointFilter.allowedTypes.get(accessPointType)) {
-                    mobileId = key.getMobileId$aclib_api2_77081745_release();
+                    mobileId = key.getMobileId();
                 }
             }
             return mobileId;
         }
 
-        // With no preselected key, the first scanned key wins. The cast assumes scan returns an
-        // ArrayList.
-        Collection collection = new KeyScanner(context).scan(keyStatus);
+        // With no preselected key, the first scanned key wins. The cast assumes acceptedKeys returns
+        // an ArrayList.
+        Collection collection = new KeyScanner(context).acceptedKeys(keyStatus);
         if (!collection.isEmpty()) {
-            return ((Key) ((ArrayList) collection).get(0)).getMobileId$aclib_api2_77081745_release();
+            return ((Key) ((ArrayList) collection).get(0)).getMobileId();
         }
         return null;
     }

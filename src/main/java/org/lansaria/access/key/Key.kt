@@ -13,13 +13,13 @@ open class Key(
     isDefault: Boolean,
     accessPointType: Int,
 ) {
-    @get:JvmName("getMobileId\$aclib_api2_77081745_release")
+    @get:JvmName("getMobileId")
     internal val mobileId: String = mobileId
 
     /**
      * A reader lists the access point types it accepts (KeyStatusInfo.AccessPointFilter).
      */
-    @get:JvmName("getAccessPointType\$aclib_api2_77081745_release")
+    @get:JvmName("getAccessPointType")
     internal val accessPointType: Int = accessPointType
 
     private var default: Boolean = isDefault

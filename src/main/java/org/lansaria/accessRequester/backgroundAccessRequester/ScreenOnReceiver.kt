@@ -16,7 +16,6 @@ class ScreenOnReceiver(var settings: AccessSettings) : BroadcastReceiver(), Read
 
     override fun onReceive(context: Context, intent: Intent?) {
         if (intent == null) return
-        val message = "Screen ON detected, org.lansaria.accessRequester.backgroundAccessRequester.ScreenOnReceiver[" + this.hashCode() + "]"
         // Scanning only makes sense once a default key has been chosen
         val hasKey = AccessSettings.keyRepository.loadKeys(context).find{ it.isDefault } != null
         if (hasKey) {
@@ -57,7 +56,6 @@ class ScreenOnReceiver(var settings: AccessSettings) : BroadcastReceiver(), Read
             // SCREEN_ON is only delivered to receivers registered at runtime, so this registration
             // is required. The caller owns the returned receiver and must unregister it.
             context.registerReceiver(res, intentFilter)
-            val messageStr = "Start on screen ON, receiver [" + hashCode() + "]"
             return res
         }
     }

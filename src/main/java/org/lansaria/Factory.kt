@@ -2,7 +2,7 @@ package org.lansaria
 
 import android.content.Context
 import app.callbacks.PushManagerImpl
-import app.callbacks.ResultCallback
+import app.callbacks.PushManager
 import app.key.check.MobileQrKeyChecker
 import app.key.check.QrChecker
 import app.key.watch.KeyWatcher
@@ -10,8 +10,8 @@ import app.listeners.PushActionFactory
 import callbacks.EventCallback
 import callbacks.KeyRemover
 import desktop.DesktopKeyRequester
-import desktop.DesktopKeyRequester2
-import keystore.KeyStore2
+import desktop.DesktopKeyRequesterImpl
+import keystore.KeyStore
 import keystore.TimeKeyManager
 import mobilekey.MobileKeyRequester
 import mobilekey.ServerKeyRequester
@@ -89,13 +89,13 @@ fun <T> initFactory(
  */
 fun keyRemover(): EventCallback = KeyRemover(applicationContext, timeKeyManagerOrNull())
 
-fun keyRequesterViaBluetooth(): DesktopKeyRequester = DesktopKeyRequester2(applicationContext)
+fun keyRequesterViaBluetooth(): DesktopKeyRequester = DesktopKeyRequesterImpl(applicationContext)
 
 fun keyWatcher():KeyWatcher = KeyWatcher(applicationContext)
 
 fun pushActionFactory(): PushActionFactory = PushActionFactory(applicationContext)
 
-fun pushManager(): ResultCallback =
+fun pushManager(): PushManager =
     PushManagerImpl(
         context = applicationContext,
         pushActionFactory = pushActionFactory()
@@ -124,7 +124,7 @@ fun qrValidator(): QrChecker =
  * Returns null unless both application code and time key URL are set; callers then run without a
  * time key store.
  */
-fun timeKeyManagerOrNull(): KeyStore2? {
+fun timeKeyManagerOrNull(): KeyStore? {
 
     if (applicationCode == null || timeKeyServerUrl == null) {
         return null

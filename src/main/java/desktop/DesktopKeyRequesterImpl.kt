@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.os.VibrationEffect
 import android.os.Vibrator
-import frame.Frame2
+import frame.Frame
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import listeners.Outcome
@@ -12,7 +12,7 @@ import org.lansaria.keyRequster.RequestKeyFromDesktopReaderResult
 import session.Scanner
 import settings.AccessSettings
 
-class DesktopKeyRequester2(private val context: Context) : DesktopKeyRequester {
+class DesktopKeyRequesterImpl(private val context: Context) : DesktopKeyRequester {
     override suspend fun requestDesktopKey(vibrate: Boolean): Outcome<RequestKeyFromDesktopReaderResult> {
         // With Bluetooth off this fails at once, before loading keys or touching the scanner.
         return when (BluetoothAdapter.getDefaultAdapter().isEnabled) {
@@ -35,12 +35,12 @@ class DesktopKeyRequester2(private val context: Context) : DesktopKeyRequester {
                                 )
                             }
                         }
-                        override fun onFinished(keyPrefix: String, newMobileId: String?, error: Frame2.Error?) {
+                        override fun onFinished(keyPrefix: String, newMobileId: String?, error: Frame.Error?) {
                             when {
                                 // An error only counts when no mobile id came back. Codes 7, 9 and
                                 // 10 map to specific results, and any other code maps to Rejected.
                                 newMobileId == null && error != null -> when (error.code) {
-                                    7 -> continuation.resume(
+                                    Scanner.NO_ANSWER -> continuation.resume(
                                         Outcome.Failure(
                                             RequestKeyFromDesktopReaderResult.Unknown
                                         )
@@ -81,13 +81,13 @@ class DesktopKeyRequester2(private val context: Context) : DesktopKeyRequester {
                     }
                     // A scan is only started when no other one is running.
                     val scanner = Scanner.Holder.INSTANCE
-                    if (scanner.mode == null) {
+                    if (scanner.session == null) {
                         try {
-                            scanner.mode = Scanner.ScanHandler(context, keys, listener)
+                            scanner.session = Scanner.ScanHandler(context, keys, listener)
                         } catch (e: Exception) {
                             // A failed start is reported as error 1 with no id, so it resolves as
                             // Rejected.
-                            listener.onFinished("", null, Frame2.Error(1, e.toString()))
+                            listener.onFinished("", null, Frame.Error(1, e.toString()))
                         }
                     } else {
                         continuation.resume(Outcome.Failure(RequestKeyFromDesktopReaderResult.Rejected))

@@ -10,11 +10,11 @@ import org.lansaria.access.key.Key;
 /**
  * Provides what a BLE access attempt needs: the scan filters, and the keys to offer a reader.
  */
-public interface ScanResultListener {
+public interface KeyProvider {
     /**
      * With filter set, only the readers' advertisements; otherwise no filter at all.
      */
-    List<ScanFilter> getRequestParams(boolean filter);
+    List<ScanFilter> getScanFilters(boolean filter);
 
     /**
      * The keys to offer, best first.
