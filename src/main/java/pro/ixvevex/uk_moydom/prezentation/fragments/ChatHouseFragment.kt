@@ -120,11 +120,11 @@ class ChatHouseFragment() : Fragment(), OnItemClickListener<SomeData>, OnFileCli
         override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
             return when (viewType) {
                 R.layout.card_chat_mess-> {
-                    ViewHolderFactory.ChatViewHolder(view, this@ChatHouseFragment as OnFileClickListener<SomeData>)
+                    ViewHolderFactory.ChatViewHolder(view, this@ChatHouseFragment)
                 }
 
                 R.layout.card_chat_my_mess-> {
-                    ViewHolderFactory.ChatMyViewHolder(view,  this@ChatHouseFragment as OnFileClickListener<SomeData>)
+                    ViewHolderFactory.ChatMyViewHolder(view,  this@ChatHouseFragment)
                 }
                 R.layout.card_date_in_center -> {
                     ViewHolderFactory.DateViewHolder(view)
@@ -166,7 +166,7 @@ class ChatHouseFragment() : Fragment(), OnItemClickListener<SomeData>, OnFileCli
         binding.chatButtonSend.isEnabled = false
 
         messAdapter = dataAdapter
-        binding.chatRecyclerMess.layoutManager = LinearLayoutManager(activity as Context?)
+        binding.chatRecyclerMess.layoutManager = LinearLayoutManager(activity)
         binding.chatRecyclerMess.adapter = messAdapter
 
         // Child container that collects attachments. Its dataList is what send() uploads.
@@ -325,8 +325,8 @@ class ChatHouseFragment() : Fragment(), OnItemClickListener<SomeData>, OnFileCli
                     // OkHttp delivers callbacks on a background thread, so view work is posted to
                     // the main thread.
                     requireActivity().runOnUiThread {
-                        val obj = JSONObject(mess)
-                        if (AdvClass().checkErrorFragment(obj, requireContext(),
+                        val jsonObject = JSONObject(mess)
+                        if (AdvClass().checkErrorFragment(jsonObject, requireContext(),
                                 activity!!.supportFragmentManager)) return@runOnUiThread
 
                         var value = ""
@@ -347,7 +347,7 @@ class ChatHouseFragment() : Fragment(), OnItemClickListener<SomeData>, OnFileCli
                         // update() writes through binding, which is null after onDestroyView.
                         if (_binding == null) return@runOnUiThread
 
-                        update(obj)
+                        update(jsonObject)
                     }
                 }
             }
@@ -429,8 +429,8 @@ class ChatHouseFragment() : Fragment(), OnItemClickListener<SomeData>, OnFileCli
                     val mess = response.body?.string().toString()
                     requireActivity().runOnUiThread {
                         startStopProgressSend(false)
-                        val obj = JSONObject(mess)
-                        if (AdvClass().checkErrorMess(obj, requireContext())) return@runOnUiThread
+                        val jsonObject = JSONObject(mess)
+                        if (AdvClass().checkErrorMess(jsonObject, requireContext())) return@runOnUiThread
                         ChatFunctions(requireContext()).delete_mess(idChatForSaveMess)
                         if (_binding == null) return@runOnUiThread
                         // setText("") fires the TextWatcher, which re-evaluates the button that
@@ -446,7 +446,7 @@ class ChatHouseFragment() : Fragment(), OnItemClickListener<SomeData>, OnFileCli
                         binding.chatButtonAddFile.visibility = View.VISIBLE
 
                         AdvClass().hideKeyboard(requireActivity())
-                        update(obj)
+                        update(jsonObject)
                     }
                 }
             }

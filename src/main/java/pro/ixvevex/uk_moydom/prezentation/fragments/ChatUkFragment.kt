@@ -1,6 +1,5 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments
 
-import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -229,10 +228,10 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
     }
 
     /**
-     * c is the current number of attached files; the send button is re-evaluated against it.
+     * count is the current number of attached files; the send button is re-evaluated against it.
      */
-    override fun onFileAdd(c: Int) {
-        files_count = c
+    override fun onFileAdd(count: Int) {
+        files_count = count
         button_send_active(check_Button_send_active(binding.chatEtMess.text.toString() , files_count, isBlocked))
     }
 
@@ -271,7 +270,7 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
         request.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 val act = activity ?: return
-                AdvClass().responseOnFailureFragment(act as Activity, act.supportFragmentManager, is_cancel)
+                AdvClass().responseOnFailureFragment(act, act.supportFragmentManager, is_cancel)
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -282,16 +281,16 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
                 }
                 if (!response.isSuccessful) {
                     response.close()
-                    AdvClass().responseNoSuccessfulFragment(requireActivity() as Activity, activity!!.supportFragmentManager)
+                    AdvClass().responseNoSuccessfulFragment(requireActivity(), activity!!.supportFragmentManager)
                 } else {
                     // string() consumes the response body, so it can be read only once.
-                    val a = response.body?.string().toString()
+                    val body = response.body?.string().toString()
                     requireActivity().runOnUiThread() {
                         if(_binding == null){
                             return@runOnUiThread
                         }
 
-                        val  json = JSONObject(a)
+                        val  json = JSONObject(body)
 
                         // When checkErrorFragment returns true, it has already handled the server
                         // error and the list is left unchanged.
@@ -339,9 +338,7 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
                     if(messages_para_json != null) {
                         for (m in 0 until messages_para_json.length()) {
                             val m_json_array = messages_para_json.getJSONObject(m)
-                            val a = m_json_array.toString()
-                            val c = js.decodeFromString<Chat_mess>(a)
-                            list.add(c)
+                            list.add(js.decodeFromString<Chat_mess>(m_json_array.toString()))
 
                         }
                     }
@@ -360,14 +357,14 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
         binding.preloaderConstraint.visibility = View.INVISIBLE
     }
 
-    fun send(m:String){
+    fun send(message:String){
 
         // Hides and disables the button so the same message cannot be sent twice while the request
         // is pending.
         start_stop_progress_send(true)
 
 
-        WebHttpClient.getInstance(requireContext()).newCall(WebService(requireContext()).send_chat_uk_message(m, addfileFragment.dataList.toList())).enqueue(object : Callback {
+        WebHttpClient.getInstance(requireContext()).newCall(WebService(requireContext()).send_chat_uk_message(message, addfileFragment.dataList.toList())).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 if(is_cancel){
                     return
@@ -388,13 +385,13 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
 
                 } else {
 
-                    val a = response.body?.string().toString()
+                    val body = response.body?.string().toString()
                     requireActivity().runOnUiThread() {
                         if(_binding == null) return@runOnUiThread
 
                         start_stop_progress_send()
 
-                        val  json = JSONObject(a)
+                        val  json = JSONObject(body)
 
                         if (AdvClass().checkErrorMess(json, requireContext())) {
 
@@ -407,7 +404,7 @@ class ChatUkFragment:Hilt_ChatUkFragment(), OnItemClickListener<SomeData>, OnFil
                             // shown again.
                             binding.chatConstraintReply.visibility = View.GONE
                             binding.chatButtonAddFile.visibility = View.VISIBLE
-                            AdvClass().hideKeyboard(requireActivity() as Activity)
+                            AdvClass().hideKeyboard(requireActivity())
 
                             update(json)
                         }

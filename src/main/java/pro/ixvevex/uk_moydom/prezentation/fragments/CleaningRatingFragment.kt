@@ -1,6 +1,5 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -89,7 +88,7 @@ class CleaningRatingFragment : Hilt_CleaningRatingFragment(),
         )
 
         binding.ivBack.setOnClickListener {
-            AdvClass().returnToBackFragment(requireActivity() as Activity, requireActivity().supportFragmentManager)
+            AdvClass().returnToBackFragment(requireActivity(), requireActivity().supportFragmentManager)
         }
 
         binding.cleaningRatingButtonNextRatingSend.setOnClickListener {
@@ -124,7 +123,7 @@ class CleaningRatingFragment : Hilt_CleaningRatingFragment(),
             override fun onFailure(call: Call, e: IOException) {
                 val act = activity ?: return
                 AdvClass().responseOnFailureFragment(
-                    act as Activity,
+                    act,
                     act.supportFragmentManager,
                     is_cancel
                 )
@@ -138,7 +137,7 @@ class CleaningRatingFragment : Hilt_CleaningRatingFragment(),
                     if (!response.isSuccessful) {
                         response.close()
                         AdvClass().responseNoSuccessfulFragment(
-                            requireActivity() as Activity,
+                            requireActivity(),
                             activity!!.supportFragmentManager
                         )
                     } else {

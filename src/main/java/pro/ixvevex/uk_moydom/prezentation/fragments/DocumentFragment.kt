@@ -1,6 +1,5 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -108,7 +107,7 @@ class DocumentFragment : Hilt_DocumentFragment() {
         }
 
         binding.buttonClose.setOnClickListener {
-            AdvClass().returnToBackFragment(requireActivity() as Activity, requireActivity().supportFragmentManager)
+            AdvClass().returnToBackFragment(requireActivity(), requireActivity().supportFragmentManager)
         }
 
         return binding.root

@@ -1,6 +1,5 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -70,7 +69,7 @@ class JobDetailContentFragment : Fragment() {
         val id: String = job.optString("id", "")
         val customer: String? = job.optString("customer", "") ?: ""
         val phone: String = job.optString("phone", "").toPhoneFormat() ?: ""
-        val company_id = job.optString("address", "")
+        val address = job.optString("address", "")
         val content: String? = job.optString("content", "") ?: ""
         val time: String = job.optString("time", "")
         val full_address = job.optString("full_address", "") ?: ""
@@ -124,7 +123,7 @@ class JobDetailContentFragment : Fragment() {
         // закрыть фрагмент
         binding.masterFragmentDetailJobContentButtonClose.setOnClickListener { view ->
             AdvClass().returnToBackFragment(
-                requireActivity() as Activity, requireActivity().supportFragmentManager
+                requireActivity(), requireActivity().supportFragmentManager
             )
         }
 

@@ -1,6 +1,5 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -151,7 +150,7 @@ class JobMyDetailFragment :
             // Если закрываем экран
             ivBack.setOnClickListener {
                 AdvClass().returnToBackFragment(
-                        requireActivity() as Activity,
+                        requireActivity(),
                         requireActivity().supportFragmentManager
                 )
             }
@@ -312,7 +311,7 @@ class JobMyDetailFragment :
                 val act = activity ?: return
                 act.runOnUiThread { _binding?.swiperefresh?.isRefreshing = false }
                 AdvClass().responseOnFailureFragment(
-                        act as Activity,
+                        act,
                         act.supportFragmentManager,
                         isCancel
                 )
@@ -330,7 +329,7 @@ class JobMyDetailFragment :
                     response.close()
                     requireActivity().runOnUiThread { _binding?.swiperefresh?.isRefreshing = false }
                     AdvClass().responseNoSuccessfulFragment(
-                            requireActivity() as Activity,
+                            requireActivity(),
                             activity!!.supportFragmentManager
                     )
                     return
@@ -466,34 +465,34 @@ class JobMyDetailFragment :
                                 for (i in 0 until it.length() step 1) {
                                     val date =
                                             it.getJSONObject(i)
-                                    val nn =
+                                    val dateLabel =
                                             date.optString(
                                                     "date",
                                                     ""
                                             ) ?: ""
                                     dataArray.add(
                                             Date(
-                                                    nn
+                                                    dateLabel
                                             )
                                     )
                                     val jobStatus =
                                             date.optJSONArray(
                                                     "events"
                                             )
-                                    jobStatus?.let { jobStatus2 ->
-                                        for (f in 0 until jobStatus2.length() step 1) {
-                                            val ff =
-                                                    jobStatus2.getJSONObject(
+                                    jobStatus?.let { dayEvents ->
+                                        for (f in 0 until dayEvents.length() step 1) {
+                                            val event =
+                                                    dayEvents.getJSONObject(
                                                             f
                                                     )
-                                            val ss =
-                                                    ff.toString()
+                                            val eventJson =
+                                                    event.toString()
                                             // Each nested event object is turned back into a
                                             // string and decoded as Job_status with the decoder
                                             // from AdvClass.
                                             dataArray.add(
                                                     json.decodeFromString<Job_status>(
-                                                            ss
+                                                            eventJson
                                                     )
                                             )
                                         }

@@ -1,6 +1,5 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -134,7 +133,7 @@ class MasterMainNoAddressFragment : Fragment() {
                 // already be destroyed.
                 val act = activity ?: return
                 AdvClass().responseOnFailureFragment(
-                    act as Activity,
+                    act,
                     act.getSupportFragmentManager(), is_cancel
                 )
             }
@@ -146,7 +145,7 @@ class MasterMainNoAddressFragment : Fragment() {
                     if (response?.isSuccessful == false) {
                         response.close()
                         AdvClass().responseNoSuccessfulFragment(
-                            requireActivity() as Activity,
+                            requireActivity(),
                             activity!!.getSupportFragmentManager()
                         )
                     } else {

@@ -1,7 +1,6 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -126,7 +125,7 @@ class MetersAddConfirmFragment : Fragment(), OnItemClickListener<SomeData> {
 
         binding.ivBack.setOnClickListener {
             AdvClass().returnToBackFragment(
-                requireActivity() as Activity,
+                requireActivity(),
                 requireActivity().supportFragmentManager
             )
         }
@@ -187,7 +186,7 @@ class MetersAddConfirmFragment : Fragment(), OnItemClickListener<SomeData> {
     fun add_meters(indications: String) {
         // The spinner starts here. Each response path below turns it off again.
         Functions_for_views().start_stop_button_progress(
-            requireActivity() as Activity,
+            requireActivity(),
             binding.metersAddFragmentButtonSend,
             true
         )
@@ -202,7 +201,7 @@ class MetersAddConfirmFragment : Fragment(), OnItemClickListener<SomeData> {
                 override fun onFailure(call: Call, e: IOException) {
                     if (!is_cancel) {
                         Functions_for_views().start_stop_button_progress(
-                            requireActivity() as Activity,
+                            requireActivity(),
                             binding.metersAddFragmentButtonSend,
                             false
                         )
@@ -216,7 +215,7 @@ class MetersAddConfirmFragment : Fragment(), OnItemClickListener<SomeData> {
                         if (!response.isSuccessful) {
                             response.close()
                             Functions_for_views().start_stop_button_progress(
-                                requireActivity() as Activity,
+                                requireActivity(),
                                 binding.metersAddFragmentButtonSend,
                                 false
                             )
@@ -230,7 +229,7 @@ class MetersAddConfirmFragment : Fragment(), OnItemClickListener<SomeData> {
                             requireActivity().runOnUiThread {
                                 if (_binding == null) return@runOnUiThread
                                 Functions_for_views().start_stop_button_progress(
-                                    requireActivity() as Activity,
+                                    requireActivity(),
                                     binding.metersAddFragmentButtonSend,
                                     false
                                 )
@@ -240,7 +239,7 @@ class MetersAddConfirmFragment : Fragment(), OnItemClickListener<SomeData> {
                                 if (!AdvClass().checkErrorMess(jsonObj, requireContext())) {
                                     AdvClass().showResult(
                                         binding.constraintResult,
-                                        requireActivity() as Activity
+                                        requireActivity()
                                     )
                                 }
                                 AdvClass().warningCheck(jsonObj, requireContext())

@@ -309,8 +309,7 @@ class MetersAddFragment: Hilt_MetersAddFragment(), OnItemClickListener<SomeData>
 
                             for (i in 0 until indicationsJsonArray.length()) {
                                 val itemJsonObject = indicationsJsonArray.getJSONObject(i)
-                                val item = decodeJson.decodeFromString<Meters_last_indications>(itemJsonObject.toString())
-                                var lastIndications = item
+                                var lastIndications = decodeJson.decodeFromString<Meters_last_indications>(itemJsonObject.toString())
                                 if (lastIndications.value.isBlank()) lastIndications = lastIndications.copy(value = "0")
                                 Log.d("MyLog","lastIndications $lastIndications")
 

@@ -1,6 +1,5 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -81,7 +80,7 @@ class MetersCalendarFragment : Hilt_MetersCalendarFragment() {
         binding.ivBack.setOnClickListener {
             val ac = AdvClass()
             ac.returnToBackFragment(
-                requireActivity() as Activity,
+                requireActivity(),
                 requireActivity().supportFragmentManager
             )
         }
@@ -126,7 +125,7 @@ class MetersCalendarFragment : Hilt_MetersCalendarFragment() {
                     val act = activity ?: return
                     val ac = AdvClass()
                     ac.responseOnFailureFragment(
-                        act as Activity,
+                        act,
                         act.supportFragmentManager,
                         is_cancel
                     )
@@ -140,7 +139,7 @@ class MetersCalendarFragment : Hilt_MetersCalendarFragment() {
                             response.close()
                             val ac = AdvClass()
                             ac.responseNoSuccessfulFragment(
-                                requireActivity() as Activity,
+                                requireActivity(),
                                 activity!!.supportFragmentManager
                             )
                         } else {
@@ -176,10 +175,10 @@ class MetersCalendarFragment : Hilt_MetersCalendarFragment() {
                                         
                                         
                                         for (i in MetersCalendar.indices) {
-                                            val ms =
+                                            val dateKey =
                                                 MetersCalendar[i].date.toString()
                                             datesMetersMap.put(
-                                                ms,
+                                                dateKey,
                                                 meter_history.getJSONObject(i).toString()
                                             )
                                             val calendar = java.util.Calendar.getInstance()
@@ -197,9 +196,9 @@ class MetersCalendarFragment : Hilt_MetersCalendarFragment() {
                                             var electro = false
                                             var warm = false
                                             var gaz = false
-                                            val days = MetersCalendar[i].types.size
+                                            val typesCount = MetersCalendar[i].types.size
                                             var j = 0
-                                            while (j < days) {
+                                            while (j < typesCount) {
                                                 when (MetersCalendar[i].types[j].type) {
                                                     "water" -> water = true
                                                     "electricity" -> electro = true

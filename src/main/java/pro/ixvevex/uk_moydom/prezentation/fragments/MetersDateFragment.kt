@@ -1,6 +1,5 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -122,7 +121,7 @@ class MetersDateFragment : Hilt_MetersDateFragment() {
         binding.ivBack.setOnClickListener {
             val ac = AdvClass()
             ac.returnToBackFragment(
-                requireActivity() as Activity,
+                requireActivity(),
                 requireActivity().supportFragmentManager
             )
         }

@@ -51,7 +51,7 @@ class OfferCreateFragment : Fragment(), BottomSheetAuthor.SaveAuthorDialogListen
      * view is gone.
      */
     var is_cancel = false
-    val payutils: PhoneUtils = PhoneUtils()
+    val phoneUtils: PhoneUtils = PhoneUtils()
     var locationString = ""
     var lastname: String =""
     var firstname: String = ""
@@ -179,8 +179,7 @@ class OfferCreateFragment : Fragment(), BottomSheetAuthor.SaveAuthorDialogListen
 
         load_info()
 
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
 
@@ -192,7 +191,7 @@ class OfferCreateFragment : Fragment(), BottomSheetAuthor.SaveAuthorDialogListen
         edit_phone: String
     ) {
         phone = edit_phone
-        payutils.installPhoneMask(requireContext(),
+        phoneUtils.installPhoneMask(requireContext(),
             binding.offerCreateTextviewAuthorPhone, phone)
         // Display order is first, second, then last name. For example, "Ivan", "Petrovich",
         // "Sidorov" gives "Ivan Petrovich Sidorov".
@@ -283,7 +282,7 @@ class OfferCreateFragment : Fragment(), BottomSheetAuthor.SaveAuthorDialogListen
 
                                 binding.offerCreateTextviewAuthorName
                                     .setText(firstname +" "+ secondname +" "+ lastname)
-                                payutils.installPhoneMask(requireContext(),
+                                phoneUtils.installPhoneMask(requireContext(),
                                     binding.offerCreateTextviewAuthorPhone, phone)
                                 binding.offerCreateTextviewAuthorPhone.setText(phone)
 

@@ -1,6 +1,5 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -92,7 +91,7 @@ class OfferFragment: Hilt_OfferFragment(), OnItemClickListener<SomeData> {
 
         binding.ivBack.setOnClickListener {
             val ac = AdvClass()
-            ac.returnToBackFragment(fragment.requireActivity() as Activity, fragment.requireActivity().supportFragmentManager)
+            ac.returnToBackFragment(fragment.requireActivity(), fragment.requireActivity().supportFragmentManager)
         }
         binding.offerCardMyOffers.setOnClickListener {
             val newFragment: Fragment = OffersContainerFragment.newInstance()
@@ -127,15 +126,15 @@ class OfferFragment: Hilt_OfferFragment(), OnItemClickListener<SomeData> {
         if (!binding.swiperefresh.isRefreshing) {
             binding.preloaderConstraint.visibility = View.VISIBLE
         }
-        val client = WebHttpClient.getInstance(requireContext()).newCall(WebService(requireContext()).get_all_offer_list("home"))
-        client.enqueue(object : Callback {
+        val call = WebHttpClient.getInstance(requireContext()).newCall(WebService(requireContext()).get_all_offer_list("home"))
+        call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 val ac = AdvClass()
                 // is_cancel is passed along so the failure handler can tell whether the view is
                 // already gone.
                 val act = fragment.activity ?: return
                 act.runOnUiThread { _binding?.swiperefresh?.isRefreshing = false }
-                ac.responseOnFailureFragment(act as Activity, act.supportFragmentManager, fragment.is_cancel)
+                ac.responseOnFailureFragment(act, act.supportFragmentManager, fragment.is_cancel)
             }
             override fun onResponse(call: Call, response: Response) {
                 // This callback runs on an OkHttp worker thread and may arrive after
@@ -146,7 +145,7 @@ class OfferFragment: Hilt_OfferFragment(), OnItemClickListener<SomeData> {
                     response.close()
                     fragment.activity?.runOnUiThread { _binding?.swiperefresh?.isRefreshing = false }
                     val ac = AdvClass()
-                    ac.responseNoSuccessfulFragment(fragment.requireActivity() as Activity, fragment.getActivity()!!.supportFragmentManager)
+                    ac.responseNoSuccessfulFragment(fragment.requireActivity(), fragment.getActivity()!!.supportFragmentManager)
                 }else{
                     // enqueue delivers the response off the main thread, and every view change
                     // below must run on the UI thread.

@@ -256,13 +256,13 @@ class PassCreateFragment : Fragment(), BottomSheetPeriod.SavePeriodDialogListene
                                         binding.textviewAuthorAddress.text = MyAdress.label
                                     }
 
-                                    val concierge = mess.optJSONObject("my_profile")
-                                    val name = concierge?.optString("name", "")?:""
+                                    val my_profile = mess.optJSONObject("my_profile")
+                                    val name = my_profile?.optString("name", "")?:""
                                     // Missing profile or phone falls back to an empty string. The
                                     // formatted number is what the mask is installed with and what
                                     // the view shows.
-                                    val phone = concierge?.optString("phone", "")?.toPhoneFormat() ?: ""
-                                    val photo = concierge?.optString("photo", null)
+                                    val phone = my_profile?.optString("phone", "")?.toPhoneFormat() ?: ""
+                                    val photo = my_profile?.optString("photo", null)
                                     binding.textviewAuthorName.text = name
                                     PhoneUtils().installPhoneMask(
                                         requireContext(),

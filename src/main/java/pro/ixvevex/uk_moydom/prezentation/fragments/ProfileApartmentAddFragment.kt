@@ -1,6 +1,5 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -71,7 +70,7 @@ class ProfileApartmentAddFragment  : Hilt_ProfileApartmentAddFragment(), Address
 
         binding.ivBack.setOnClickListener{
             var ac= AdvClass()
-            ac.returnToBackFragment(requireActivity() as Activity,this.requireActivity().supportFragmentManager)
+            ac.returnToBackFragment(requireActivity(),this.requireActivity().supportFragmentManager)
         }
 
         binding.profileApartmentAddEtLsnumber.addTextChangedListener(object : TextWatcher {
@@ -109,7 +108,7 @@ class ProfileApartmentAddFragment  : Hilt_ProfileApartmentAddFragment(), Address
             override fun onFailure(call: Call, e: IOException) { //Ошибка выполнения запроса
                 val act = this@ProfileApartmentAddFragment.activity ?: return
                 var ac= AdvClass()
-                ac.responseOnFailureFragment(act as Activity,act.supportFragmentManager, this@ProfileApartmentAddFragment.isCancel)
+                ac.responseOnFailureFragment(act,act.supportFragmentManager, this@ProfileApartmentAddFragment.isCancel)
 
             }
 
@@ -121,7 +120,7 @@ class ProfileApartmentAddFragment  : Hilt_ProfileApartmentAddFragment(), Address
                     if (!response.isSuccessful) //Если сайт вернул ошибку при обработке запроса
                     {
                         var ac = AdvClass()
-                        ac.responseNoSuccessfulFragment(requireActivity() as Activity,this@ProfileApartmentAddFragment.activity!!.supportFragmentManager)
+                        ac.responseNoSuccessfulFragment(requireActivity(),this@ProfileApartmentAddFragment.activity!!.supportFragmentManager)
                         } else {
                             // OkHttp runs callbacks on a background thread, so view and fragment
                             // work is moved to the main thread.
@@ -173,14 +172,14 @@ class ProfileApartmentAddFragment  : Hilt_ProfileApartmentAddFragment(), Address
         var f=Functions_for_views()
         // Puts the button into its progress state; every failure and response path below turns it
         // back.
-        f.start_stop_button_progress(requireActivity() as Activity,binding.profileApartmentAddBtnSave,true)
+        f.start_stop_button_progress(requireActivity(),binding.profileApartmentAddBtnSave,true)
         WebHttpClient.getInstance(requireContext()).newCall(WebService(requireContext()).add_apartment(lsnumber,code_house,code_apartment,apartment_type)).enqueue(object: Callback {
             //Ошибка запроса
             override fun onFailure(call: Call, e: IOException) {
                 //Обработчик ошибок
                 if (!this@ProfileApartmentAddFragment.isCancel) {
                     var f=Functions_for_views()
-                    f.start_stop_button_progress(requireActivity() as Activity,binding.profileApartmentAddBtnSave)
+                    f.start_stop_button_progress(requireActivity(),binding.profileApartmentAddBtnSave)
                     var ac = AdvClass()
                     ac.responseOnFailureMess(requireActivity())
                 }
@@ -194,7 +193,7 @@ class ProfileApartmentAddFragment  : Hilt_ProfileApartmentAddFragment(), Address
                     if (!response.isSuccessful) //Если сайт вернул ошибку, например, 404
                     {   //Обработчик ошибок
                         var f=Functions_for_views()
-                        f.start_stop_button_progress(requireActivity() as Activity,binding.profileApartmentAddBtnSave)
+                        f.start_stop_button_progress(requireActivity(),binding.profileApartmentAddBtnSave)
                         var ac = AdvClass()
                         ac.responseNoSuccessfulMess(requireActivity())
                     } else {
@@ -203,12 +202,12 @@ class ProfileApartmentAddFragment  : Hilt_ProfileApartmentAddFragment(), Address
                         requireActivity().runOnUiThread {
                             if (this@ProfileApartmentAddFragment.isCancel) return@runOnUiThread
                             var f=Functions_for_views()
-                            f.start_stop_button_progress(requireActivity() as Activity,binding.profileApartmentAddBtnSave)
-                                var objArr= JSONObject(str)
+                            f.start_stop_button_progress(requireActivity(),binding.profileApartmentAddBtnSave)
+                                var json= JSONObject(str)
                                 //Проверка на ошибку от сервера (например, неправильный логин или пароль)
                                 var ac= AdvClass()
 
-                                if(!ac.checkErrorMess(objArr,this@ProfileApartmentAddFragment.requireContext())) {
+                                if(!ac.checkErrorMess(json,this@ProfileApartmentAddFragment.requireContext())) {
                                     ac.hideKeyboard(requireActivity())
                                     //Проваливаемся в главное меню
                                     if(!flag_no_address) {
@@ -235,7 +234,7 @@ class ProfileApartmentAddFragment  : Hilt_ProfileApartmentAddFragment(), Address
                                     }
                                 }
                                 // Runs whether or not checkErrorMess reported an error.
-                                ac.warningCheck(objArr,requireContext())
+                                ac.warningCheck(json,requireContext())
                         }
                     }
                 }

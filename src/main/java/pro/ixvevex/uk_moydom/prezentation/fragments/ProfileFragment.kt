@@ -292,11 +292,11 @@ class ProfileFragment : Fragment(), FileAddProfileListener {
 									// click listener.
 									if (jsonMobileGetOwner != null) {
 										userVoteAccess = jsonMobileGetOwner.optBoolean("access", false)
-										val linphonePhone = jsonMobileGetOwner.optString("phone", "")
+										val ownerPhone = jsonMobileGetOwner.optString("phone", "")
 										if (voteService) {
 											binding.profileConstraintProfileVote.isVisible = true
 											if (!userVoteAccess) {
-												if (linphonePhone.isNotEmpty()) {
+												if (ownerPhone.isNotEmpty()) {
 													binding.profileTextviewDescriptionProfileVote.text =
 														"Ожидайте обработки заявки на доступ"
 													// Access has been requested but not granted yet. The

@@ -114,8 +114,8 @@ class ProfilePersonalChangeFragment : Fragment(){
         // The watchers are attached after the initial setText calls, so prefilling the fields
         // never runs checkChange.
         binding.profilePersonalChangeEtName.addTextChangedListener(object: TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) { }
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) { }
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 binding.profilePersonalChangeButtonSend.isEnabled = checkChange(editable.toString(),
                     binding.profilePersonalChangeEtThirdname.text.toString(),
@@ -123,8 +123,8 @@ class ProfilePersonalChangeFragment : Fragment(){
             }
         })
         binding.profilePersonalChangeEtThirdname.addTextChangedListener(object: TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) { }
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) { }
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 binding.profilePersonalChangeButtonSend.isEnabled = checkChange(
                     binding.profilePersonalChangeEtName.text.toString(),
@@ -133,8 +133,8 @@ class ProfilePersonalChangeFragment : Fragment(){
             }
         })
         binding.profilePersonalChangeEtLastname.addTextChangedListener(object: TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) { }
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) { }
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 binding.profilePersonalChangeButtonSend.isEnabled = checkChange(
                     binding.profilePersonalChangeEtName.text.toString(),

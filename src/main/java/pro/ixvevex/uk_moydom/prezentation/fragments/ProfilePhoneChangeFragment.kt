@@ -59,7 +59,6 @@ class ProfilePhoneChangeFragment : Fragment(), PhoneInputLayout.OnPhoneChangedLi
         _binding = ProfilePhoneChangeFragmentBinding.inflate(inflater,container,false)
         is_cancel = false
 
-        val s = this
         binding.ivBack.setOnClickListener {
             AdvClass().returnToBackFragment(requireActivity(), requireActivity().supportFragmentManager)
         }
@@ -71,7 +70,7 @@ class ProfilePhoneChangeFragment : Fragment(), PhoneInputLayout.OnPhoneChangedLi
         transaction.replace(R.id.input_phone, phoneInputFragment).commit()
 
         binding.profilePhoneChangeButtonSend.setOnClickListener {
-            s.send(phoneInputFragment.phone)
+            send(phoneInputFragment.phone)
         }
 
         return binding.root

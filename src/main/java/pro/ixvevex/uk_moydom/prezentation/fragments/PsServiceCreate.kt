@@ -1,6 +1,5 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -89,7 +88,7 @@ class PsServiceCreate() : Fragment(),
 
         binding.ivBack.setOnClickListener { it ->
             val ac = AdvClass()
-            ac.returnToBackFragment(requireActivity() as Activity, requireActivity().supportFragmentManager)
+            ac.returnToBackFragment(requireActivity(), requireActivity().supportFragmentManager)
         }
 
         binding.resultButtonClose.setOnClickListener {
@@ -141,7 +140,7 @@ class PsServiceCreate() : Fragment(),
                 R.id.radio_button_current_time -> {
                     val comfortCurrent = resources.getStringArray(R.array.times)
                     val dialogF =
-                        BottomSheetComfortTime.newInstance(1.toLong(), 1, comfortCurrent as Array<String>)
+                        BottomSheetComfortTime.newInstance(1.toLong(), 1, comfortCurrent)
                     dialogF.setTargetFragment(this, 300)
                     dialogF.show(requireActivity().supportFragmentManager, "TAG")
                 }
@@ -243,7 +242,7 @@ class PsServiceCreate() : Fragment(),
                     // callback.
                     activity?.let {
                         AdvClass().responseOnFailureFragment(
-                            it as Activity, it.supportFragmentManager, is_cancel
+                            it, it.supportFragmentManager, is_cancel
                         )
                     }
                 }
@@ -255,7 +254,7 @@ class PsServiceCreate() : Fragment(),
                         if (!response.isSuccessful) {
                             response.close()
                             AdvClass().responseNoSuccessfulFragment(
-                                requireActivity() as Activity,
+                                requireActivity(),
                                 activity!!.supportFragmentManager
                             )
                         } else {
@@ -351,7 +350,7 @@ class PsServiceCreate() : Fragment(),
 
         // The button shows progress for the duration of the request. Every callback branch calls
         // start_stop_button_progress again to restore it.
-        Functions_for_views().start_stop_button_progress(requireActivity() as Activity, binding.jobCreateButtonSend, true)
+        Functions_for_views().start_stop_button_progress(requireActivity(), binding.jobCreateButtonSend, true)
 
         WebHttpClient.getInstance(requireContext())
             .newCall(
@@ -371,10 +370,10 @@ class PsServiceCreate() : Fragment(),
                     // dropped.
                     if (!is_cancel) {
                         Functions_for_views().start_stop_button_progress(
-                            requireActivity() as Activity,
+                            requireActivity(),
                             binding.jobCreateButtonSend
                         )
-                        AdvClass().responseOnFailureMess(requireActivity() as Activity)
+                        AdvClass().responseOnFailureMess(requireActivity())
                     }
                 }
 
@@ -383,10 +382,10 @@ class PsServiceCreate() : Fragment(),
                     if (!is_cancel) {
                         if (!response.isSuccessful) {
                             Functions_for_views().start_stop_button_progress(
-                                requireActivity() as Activity,
+                                requireActivity(),
                                 binding.jobCreateButtonSend
                             )
-                            AdvClass().responseNoSuccessfulMess(requireActivity() as Activity)
+                            AdvClass().responseNoSuccessfulMess(requireActivity())
                             response.close()
                         } else {
 
@@ -394,7 +393,7 @@ class PsServiceCreate() : Fragment(),
                             requireActivity().runOnUiThread() {
                                 if (_binding == null) return@runOnUiThread
                                 Functions_for_views().start_stop_button_progress(
-                                    requireActivity() as Activity,
+                                    requireActivity(),
                                     binding.jobCreateButtonSend
                                 )
                                 val jsonObject = JSONObject(responseText)
@@ -403,7 +402,7 @@ class PsServiceCreate() : Fragment(),
                                 if (!AdvClass().checkErrorMess(jsonObject, requireContext())) {
                                     AdvClass().showResult(
                                         binding.constraintResult,
-                                        requireActivity() as Activity
+                                        requireActivity()
                                     )
                                 }
                                 AdvClass().warningCheck(jsonObject, requireContext())

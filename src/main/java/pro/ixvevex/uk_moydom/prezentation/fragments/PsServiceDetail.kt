@@ -132,17 +132,17 @@ fun update(){
 
                     if (!AdvClass().checkErrorFragment(jsonObject, requireContext(), activity!!.supportFragmentManager)) {
 
-                        val arr = jsonObject.optJSONObject("ps_get")
-                        if (null != arr) {
+                        val serviceJson = jsonObject.optJSONObject("ps_get")
+                        if (null != serviceJson) {
 
                             val json = AdvClass().get_Json_with_for_decode()
-                            serviceName = arr.optString("name", "")
-                            serviceId = arr.optString("id", "")
-                            val description = arr.optString("description", "")
-                            val price = arr.optString("price", "")
+                            serviceName = serviceJson.optString("name", "")
+                            serviceId = serviceJson.optString("id", "")
+                            val description = serviceJson.optString("description", "")
+                            val price = serviceJson.optString("price", "")
 
-                            if (null != arr.optJSONObject("rating")){
-                                rating = json.decodeFromString<PaymentJobDetailRating>(arr.optJSONObject("rating").toString())
+                            if (null != serviceJson.optJSONObject("rating")){
+                                rating = json.decodeFromString<PaymentJobDetailRating>(serviceJson.optJSONObject("rating").toString())
 
                                 // The rating block stays in its initial state unless there is at
                                 // least one review.
@@ -154,16 +154,16 @@ fun update(){
                                 }
                             }
 
-                            val file_name = if(null != (arr.optJSONObject("iconBig"))) {
-                                val icon_big = arr.optJSONObject("iconBig")
+                            val icon_file = if(null != (serviceJson.optJSONObject("iconBig"))) {
+                                val icon_big = serviceJson.optJSONObject("iconBig")
                                 icon_big?.let { json.decodeFromString<File_data?>(icon_big.toString()) }
                             } else null
 
                             // The image card is hidden unless iconBig decodes to a valid URL path;
                             // a missing iconBig gives null here.
-                            if (FunctionsValid().isValidUrl(file_name?.path))  {
+                            if (FunctionsValid().isValidUrl(icon_file?.path))  {
                                 binding.psServiceDetailImageview.visibility = View.VISIBLE
-                                Picasso.get().load(file_name?.path).placeholder(R.drawable.no_image).into(binding.psServiceDetailImageview)}
+                                Picasso.get().load(icon_file?.path).placeholder(R.drawable.no_image).into(binding.psServiceDetailImageview)}
                             else {
                                 binding.psServiceDetailCardviewForImage.visibility = View.GONE
                                 binding.psServiceDetailImageview.visibility = View.GONE

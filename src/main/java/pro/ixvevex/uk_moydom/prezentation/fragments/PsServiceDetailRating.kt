@@ -1,6 +1,5 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,11 +51,10 @@ class PsServiceDetailRating : Hilt_PsServiceDetailRating() {
 
     private val dataAdapter = object : GenericAdapter<SomeData>() {
         override fun getLayoutId(position: Int, obj: SomeData): Int {
-            val layout = when (obj) {
+            return when (obj) {
                 is Review -> R.layout.card_review
                 else -> R.layout.card_empty
             }
-            return layout
         }
 
         // Switches on the same layout ids that getLayoutId returns. A new card type needs a
@@ -88,7 +86,7 @@ class PsServiceDetailRating : Hilt_PsServiceDetailRating() {
         binding.reviewsList.adapter = reviews_adapter
 
         binding.ivBack.setOnClickListener {
-            AdvClass().returnToBackFragment(requireActivity() as Activity, requireActivity().supportFragmentManager)
+            AdvClass().returnToBackFragment(requireActivity(), requireActivity().supportFragmentManager)
         }
         // Needs rating to be set. Without arguments it is never assigned, and update() throws on
         // first access.

@@ -56,11 +56,11 @@ class VoteAccessCheckFragment : Fragment() {
         // The phone is complete when its length equals R.string.phone_mask, the mask installed here.
         PhoneUtils().installRussianPhoneMask(requireContext(), binding.voteAccessCheckEtPhone)
         binding.voteAccessCheckEtPhone.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 binding.voteAccessCheckBtnSend.isEnabled =
                     binding.voteAccessCheckEtPhone.text.toString().length == resources.getString(R.string.phone_mask).length
             }
-            override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         binding.voteAccessCheckBtnSend.setOnClickListener {

@@ -120,7 +120,7 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
         is_cancel = false
 
         binding.ivBack.setOnClickListener {
-            AdvClass().returnToBackFragment(requireActivity() as Activity, requireActivity()!!.supportFragmentManager)
+            AdvClass().returnToBackFragment(requireActivity(), requireActivity()!!.supportFragmentManager)
         }
 
         // checkButton_from_context treats the phone as complete only when its length equals
@@ -191,38 +191,38 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
         }
         // Every edit re-evaluates whether the send button is enabled.
         binding.voteAccessEtPhone.addTextChangedListener(object :TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 checkButton()
             }
-            override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
         })
         binding.voteAccessEtLastname.addTextChangedListener(object :TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 checkButton()
             }
-            override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
         })
         binding.voteAccessEtName.addTextChangedListener(object :TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 checkButton()
             }
-            override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
         })
         binding.voteAccessEtApartArae.addTextChangedListener(object :TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 checkButton()
             }
-            override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
         })
         binding.voteAccessEtThirdname.addTextChangedListener(object :TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 checkButton()
             }
-            override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
         })
 
@@ -242,13 +242,13 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
             Callback {
             override fun onFailure(call: Call, e: IOException) {
                 val act = activity ?: return
-                AdvClass().responseOnFailureFragment(act as Activity, act.supportFragmentManager, is_cancel)
+                AdvClass().responseOnFailureFragment(act, act.supportFragmentManager, is_cancel)
             }
             override fun onResponse(call: Call, response: Response) {
                 if (!is_cancel) {
                     if (!response.isSuccessful) {
                         response.close()
-                        AdvClass().responseNoSuccessfulFragment(requireActivity() as Activity, activity!!.supportFragmentManager)
+                        AdvClass().responseNoSuccessfulFragment(requireActivity(), activity!!.supportFragmentManager)
                     } else {
                         // The body is read here and parsed on the UI thread because the views and
                         // child fragments are touched in the same block.
@@ -258,11 +258,11 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
                             val json = JSONObject(body)
                             if (!AdvClass().checkErrorFragment(json, requireContext(), activity!!.supportFragmentManager)) {
                                 val jsonlocationscheme: JSONArray? = json.optJSONArray("get_location_scheme")
-                                val jsonpassport = json.optJSONObject("my_address")
+                                val jsonaddress = json.optJSONObject("my_address")
                                 // This json shadows the response object: it is the decoder, and
                                 // the response is no longer reachable by that name below.
                                 val json = AdvClass().get_Json_with_for_decode()
-                                MyAdress = json.decodeFromString(json.serializersModule.serializer<My_Adress>(), jsonpassport.toString())
+                                MyAdress = json.decodeFromString(json.serializersModule.serializer<My_Adress>(), jsonaddress.toString())
                                 if(jsonlocationscheme != null && jsonlocationscheme.length() > 0) {
                                     addressFragment = AddressContainer.newInstance(MyAdress.city, MyAdress.street, MyAdress.house, jsonlocationscheme.toString(),"","",  MyAdress.apartment)
                                     addressFragment?.let {
@@ -327,7 +327,7 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
     }
 
     fun checkButton() {
-        checkButton_from_context(requireActivity() as Activity)
+        checkButton_from_context(requireActivity())
     }
     /**
      * Enables send only when all four hold: address known, photo chosen, name resolved and phone
@@ -382,7 +382,7 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
             override fun onFailure(call: Call, e: IOException) {
                 if (!is_cancel) {
                     start_stop_progress()
-                    AdvClass().responseOnFailureMess(requireActivity() as Activity)
+                    AdvClass().responseOnFailureMess(requireActivity())
                 }
             }
             override fun onResponse(call: Call, response: Response) {
@@ -390,7 +390,7 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
                 if (!is_cancel) {
                     if (!response.isSuccessful) {
                         start_stop_progress()
-                        AdvClass().responseNoSuccessfulMess(requireActivity() as Activity)
+                        AdvClass().responseNoSuccessfulMess(requireActivity())
                     } else {
                         val body = response.body?.string().toString()
                         requireActivity().runOnUiThread {
@@ -398,9 +398,9 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
                             start_stop_progress()
                             val json = JSONObject(body)
                             if (!AdvClass().checkErrorMess(json, requireContext())) {
-                                val json_me = json.optJSONArray("mobile_get_owners")
-                                val json_arrays = AdvClass().get_Json_with_for_decode()
-                                Owners = json_arrays.decodeFromString(json_arrays.serializersModule.serializer<Array<Vote_owners>>(),json_me.toString())
+                                val json_owners = json.optJSONArray("mobile_get_owners")
+                                val json_format = AdvClass().get_Json_with_for_decode()
+                                Owners = json_format.decodeFromString(json_format.serializersModule.serializer<Array<Vote_owners>>(),json_owners.toString())
                                 if (Owners!=null && Owners!!.size > 0) {
                                     flag_spinner = true
                                     binding.voteAccessSpinnerLastname.visibility = View.VISIBLE
@@ -509,29 +509,29 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
      * goes back once dismissed.
      */
     fun send(id_registry: String,  name: String, lastname: String, thirdname: String, house_id:String, apartment_area:String, apartment_number:String, phone:String) {
-        Functions_for_views().start_stop_button_progress(requireActivity() as Activity, binding.voteAccessBtnSend, true)
+        Functions_for_views().start_stop_button_progress(requireActivity(), binding.voteAccessBtnSend, true)
         WebHttpClient.getInstance(requireContext()).newCall(
             WebService(requireContext()).vote_access_request_sms(id_registry, name, lastname, thirdname, house_id, apartment_area, apartment_number, phone)).enqueue(object :
             Callback {
             override fun onFailure(call: Call, e: IOException) {
                 val act = activity ?: return
-                _binding?.let { Functions_for_views().start_stop_button_progress(act as Activity, it.voteAccessBtnSend) }
-                AdvClass().responseOnFailureFragment(act as Activity, act.supportFragmentManager, is_cancel)
+                _binding?.let { Functions_for_views().start_stop_button_progress(act, it.voteAccessBtnSend) }
+                AdvClass().responseOnFailureFragment(act, act.supportFragmentManager, is_cancel)
             }
             override fun onResponse(call: Call, response: Response) {
                 if (!is_cancel) {
                     if (!response.isSuccessful) {
                         response.close()
-                        Functions_for_views().start_stop_button_progress(requireActivity() as Activity, binding.voteAccessBtnSend)
-                        AdvClass().responseNoSuccessfulMess(requireActivity() as Activity)
+                        Functions_for_views().start_stop_button_progress(requireActivity(), binding.voteAccessBtnSend)
+                        AdvClass().responseNoSuccessfulMess(requireActivity())
                     } else {
                         val body = response.body?.string().toString()
                         requireActivity().runOnUiThread {
                             if (is_cancel) return@runOnUiThread
-                            Functions_for_views().start_stop_button_progress(requireActivity() as Activity, binding.voteAccessBtnSend)
+                            Functions_for_views().start_stop_button_progress(requireActivity(), binding.voteAccessBtnSend)
                             val json = JSONObject(body)
                             if (!AdvClass().checkErrorMess(json, requireContext())) {
-                                AdvClass().hideKeyboard(requireActivity() as Activity)
+                                AdvClass().hideKeyboard(requireActivity())
                                 val jsonSettings = json.optJSONObject("mobile_confirm_statement")
                                 if(jsonSettings != null) {
                                     val success = jsonSettings.optString("success", "")
@@ -549,7 +549,7 @@ class VoteAccessFragment : Hilt_VoteAccessFragment(), FileAddVoteAccessListener,
                                             .setMessage(message)
                                             .setNegativeButton("Ok") { dialog, id ->
                                                 dialog.cancel()
-                                                AdvClass().returnToBackFragment(requireActivity() as Activity, requireActivity()!!.supportFragmentManager)
+                                                AdvClass().returnToBackFragment(requireActivity(), requireActivity()!!.supportFragmentManager)
                                             }
                                             .show()
                                     }

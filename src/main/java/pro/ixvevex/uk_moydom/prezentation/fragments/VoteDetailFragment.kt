@@ -423,17 +423,17 @@ class VoteDetailFragment(): Hilt_VoteDetailFragment(), OnItemClickListener<SomeD
                                             while (x < questions.length()) {
                                             val item_question =  questions.getJSONObject(x)
                                                 // Определяем возможность ответов на вопросы (активность чоса)
-                                                var obj = json.decodeFromString<Vote_question>(item_question.toString())
+                                                var question = json.decodeFromString<Vote_question>(item_question.toString())
                                                 // The item's active flag follows the mode chosen
                                                 // above, so question rows cannot be answered outside
                                                 // an active ballot.
-                                                obj.active = answer_are_possible
+                                                question.active = answer_are_possible
                                                 //Привязываем номер к вопросу (порядковый номер с точкой)
-                                                if (obj.number.equals("")) {
-                                                obj.number = (x+1).toString() +"."}
-                                                dataList.add(obj)
+                                                if (question.number.equals("")) {
+                                                question.number = (x+1).toString() +"."}
+                                                dataList.add(question)
                                                 // Вопрос пока без ответа
-                                                questionsMap[obj.id] = ""
+                                                questionsMap[question.id] = ""
                                                 x ++
                                             }
                                         }

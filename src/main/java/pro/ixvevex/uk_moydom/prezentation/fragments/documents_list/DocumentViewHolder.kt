@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import pro.ixvevex.uk_moydom.R
 import pro.ixvevex.uk_moydom.databinding.CardDocumentBinding
 import pro.ixvevex.uk_moydom.domain.documents.Document
-import pro.ixvevex.uk_moydom.prezentation.generic_recycle_adapter.File_data
 import pro.ixvevex.uk_moydom.utils.text.MimeTypes
 
 class DocumentViewHolder(
@@ -30,9 +29,8 @@ class DocumentViewHolder(
         } else if (item.files.isEmpty()) {
             binding.document.setImageResource(R.drawable.image_document_other_svg)
         } else {
-            // Reached only with exactly one file and no links. The cast throws ClassCastException
-            // if that entry is not File_data.
-            val mime_type = (item.files[0] as File_data).mime_type
+            // Reached only with exactly one file and no links.
+            val mime_type = item.files[0].mime_type
             // Checked in order, so the first matching set wins; an unlisted type falls back to the
             // generic icon.
             if (mime_type in MimeTypes.msWordMimeType) {

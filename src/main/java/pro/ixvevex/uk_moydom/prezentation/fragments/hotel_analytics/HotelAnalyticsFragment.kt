@@ -191,7 +191,6 @@ class HotelAnalyticsFragment : Hilt_HotelAnalyticsFragment() {
 	}
 
 	private fun updateGraph(yearData: HotelAnalyticsData) = with(binding!!) {
-		val graph = binding!!.graph
 		with(graph) {
 			titleIncome.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
 			valueIncome.text = coinsToStringRub(yearData.getIncomeInYear())

@@ -24,7 +24,6 @@ import pro.ixvevex.uk_moydom.extensions.showErrorMessage
 import pro.ixvevex.uk_moydom.extensions.subscribeOnStateStarted
 import pro.ixvevex.uk_moydom.prezentation.fragments.ChatHouseFragment
 import pro.ixvevex.uk_moydom.prezentation.fragments.base.FilesAdapter
-import pro.ixvevex.uk_moydom.prezentation.generic_recycle_adapter.SomeData
 import pro.ixvevex.uk_moydom.utils.file.FunctionsForFiles
 
 @AndroidEntryPoint
@@ -90,10 +89,10 @@ class NotificationDetailFragment : Hilt_NotificationDetailFragment() {
     private fun setupAdapters() = binding.files.apply {
         filesAdapter = FilesAdapter(
             onDownloadClick = {
-                FunctionsForFiles().fileDownload(it as SomeData, requireContext())
+                FunctionsForFiles().fileDownload(it, requireContext())
             },
             onOpenClick = {
-                FunctionsForFiles().fileOpen(it as SomeData, requireContext())
+                FunctionsForFiles().fileOpen(it, requireContext())
             }
         )
 

@@ -30,7 +30,7 @@ class PassesListFragment : Hilt_PassesListFragment() {
         get() = _binding!!
 
     private val viewModel: PassesListViewModel by viewModels()
-    var paymentAdapter: PassesAdapter? = null
+    var passesAdapter: PassesAdapter? = null
 
     companion object {
         const val LOADING_MODE_KEY = "LOADING_MODE_KEY"
@@ -61,7 +61,7 @@ class PassesListFragment : Hilt_PassesListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // setupAdapters must run before the content collector can emit. Otherwise paymentAdapter
+        // setupAdapters must run before the content collector can emit. Otherwise passesAdapter
         // is still null and the list is silently dropped.
         setListeners()
         setupAdapters()
@@ -77,7 +77,7 @@ class PassesListFragment : Hilt_PassesListFragment() {
 
         // The fragment outlives its view, so the adapter and binding are released here to avoid
         // holding the old view tree.
-        paymentAdapter = null
+        passesAdapter = null
         _binding = null
     }
 
@@ -86,7 +86,7 @@ class PassesListFragment : Hilt_PassesListFragment() {
     }
 
     private fun setupAdapters() = binding.content.apply {
-        paymentAdapter = PassesAdapter {
+        passesAdapter = PassesAdapter {
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle(AdvClass().getApplicationName(requireContext()))
                 .setMessage("Удалить выбранный пропуск?")
@@ -101,7 +101,7 @@ class PassesListFragment : Hilt_PassesListFragment() {
                 .show()
         }
         layoutManager = LinearLayoutManager(requireContext())
-        adapter = paymentAdapter
+        adapter = passesAdapter
     }
 
     private fun setListeners() {
@@ -112,9 +112,9 @@ class PassesListFragment : Hilt_PassesListFragment() {
         with(binding) {
             subscribeOnStateStarted {
                 // A null list is skipped, so the adapter keeps showing its previous items.
-                viewModel.content.collectLatest { cardPayments ->
-                    cardPayments?.let {
-                        paymentAdapter?.submitList(it)
+                viewModel.content.collectLatest { passes ->
+                    passes?.let {
+                        passesAdapter?.submitList(it)
                     }
                 }
             }

@@ -278,19 +278,19 @@ class PaymentFragment : Hilt_PaymentFragment() {
 
     private fun setTextChangeListeners(): TextWatcher = with(binding) {
         val watcher = object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Every edit, including the programmatic setText in updateContent, rewrites price
                 // in coins and recomputes the commission hint from the current percent.
-                val sum = rublesToCoins(text_to_double(p0.toString()))
+                val sum = rublesToCoins(text_to_double(s.toString()))
                 calculateCommissionSum(sum, viewModel.commissionPercent.value).let {
                     viewModel.price.value = sum
                     paymentSumLayout.helperText = getString(R.string.payment_commission_sum, it.coinsToStringRub())
                 }
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
         }
         paymentSumInput.addTextChangedListener(watcher)
         watcher

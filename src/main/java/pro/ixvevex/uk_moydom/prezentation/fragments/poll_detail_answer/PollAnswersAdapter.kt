@@ -43,8 +43,8 @@ class PollAnswersAdapter : ListAdapter<PollAnswer, PollAnswersAdapter.ViewHolder
 
     class ViewHolder(private val binding: CardPollAnswerBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: PollAnswer) {
-            val color = ContextCompat.getColor(itemView.context, R.color.progress_vote_result_indicator_background)
-            val color1 = ContextCompat.getColor(itemView.context, R.color.light_grey)
+            val highlightColor = ContextCompat.getColor(itemView.context, R.color.progress_vote_result_indicator_background)
+            val defaultColor = ContextCompat.getColor(itemView.context, R.color.light_grey)
 
             // The last digit and the last two digits pick the Russian plural form. 1 gives "голос"
             // and 3 gives "голоса". 11, 12 and 112 give "голосов" because their last two digits
@@ -71,11 +71,11 @@ class PollAnswersAdapter : ListAdapter<PollAnswer, PollAnswersAdapter.ViewHolder
                 // Both branches set the indicator colour and both text colours, so a recycled row
                 // never keeps the previous answer's highlight.
                 if (!item.highlight) {
-                    cardPollAnswerProgressIndicatorResult.setIndicatorColor(color1)
+                    cardPollAnswerProgressIndicatorResult.setIndicatorColor(defaultColor)
                     cardPollAnswerTextviewAnswer.setTextColor(ContextCompat.getColor(itemView.context, R.color.stormy))
                     cardPollAnswerTextviewPercentResult.setTextColor(ContextCompat.getColor(itemView.context, R.color.stormy))
                 } else {
-                    cardPollAnswerProgressIndicatorResult.setIndicatorColor(color)
+                    cardPollAnswerProgressIndicatorResult.setIndicatorColor(highlightColor)
                     cardPollAnswerTextviewAnswer.setTextColor(ContextCompat.getColor(itemView.context, R.color.deep_ocean))
                     cardPollAnswerTextviewPercentResult.setTextColor(ContextCompat.getColor(itemView.context, R.color.deep_ocean))
                 }

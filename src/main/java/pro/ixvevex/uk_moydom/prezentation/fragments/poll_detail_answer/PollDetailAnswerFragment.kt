@@ -22,7 +22,6 @@ import pro.ixvevex.uk_moydom.extensions.backAction
 import pro.ixvevex.uk_moydom.extensions.showErrorMessage
 import pro.ixvevex.uk_moydom.extensions.subscribeOnStateCreated
 import pro.ixvevex.uk_moydom.prezentation.generic_recycle_adapter.File_data
-import pro.ixvevex.uk_moydom.prezentation.generic_recycle_adapter.SomeData
 import pro.ixvevex.uk_moydom.utils.file.FunctionsForFiles
 import pro.ixvevex.uk_moydom.utils.views.Functions_for_views
 
@@ -100,11 +99,9 @@ class PollDetailAnswerFragment : Hilt_PollDetailAnswerFragment() {
             adapter = answersChoiceAdapter
         }
 
-        // Both callbacks cast each item to SomeData, so any other File_data type in the list
-        // throws ClassCastException on tap.
         filesAdapter = FilesRecordAdapter(
-            onOpenClick = { item: File_data -> FunctionsForFiles().fileOpen(item as SomeData, requireContext()) },
-            onDownloadClick = { item: File_data -> FunctionsForFiles().fileDownload(item as SomeData, requireContext()) }
+            onOpenClick = { item: File_data -> FunctionsForFiles().fileOpen(item, requireContext()) },
+            onDownloadClick = { item: File_data -> FunctionsForFiles().fileDownload(item, requireContext()) }
         )
         binding.files.apply {
             layoutManager = LinearLayoutManager(activity)

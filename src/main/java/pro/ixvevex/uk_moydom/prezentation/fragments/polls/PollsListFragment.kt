@@ -31,7 +31,7 @@ class PollsListFragment : Hilt_PollsListFragment() {
     private val viewModel: PollsListViewModel by viewModels()
 
     // other
-    private var offersAdapter: PollsAdapter? = null
+    private var pollsAdapter: PollsAdapter? = null
 
     companion object {
         private const val LOADING_MODE_KEY = "LOADING_MODE_KEY"
@@ -83,14 +83,14 @@ class PollsListFragment : Hilt_PollsListFragment() {
         // Dropping the binding and adapter stops them holding the destroyed view hierarchy while
         // the fragment is on the back stack.
         _binding = null
-        offersAdapter = null
+        pollsAdapter = null
     }
 
     // setup -----------------------------------------------------------------------------------------------------------------------------------
     private fun setupAdapters() = binding.content.apply {
         // The adapter holds a lambda tied to this view, so a new one is built every time the view
         // is created and dropped in onDestroyView.
-        offersAdapter = PollsAdapter { poll ->
+        pollsAdapter = PollsAdapter { poll ->
             // rus: Переход на страницу опроса
             // eng: Go to poll fragment
             parentFragmentManager.
@@ -100,7 +100,7 @@ class PollsListFragment : Hilt_PollsListFragment() {
             commit()
         }
         layoutManager = LinearLayoutManager(activity)
-        adapter = offersAdapter
+        adapter = pollsAdapter
     }
 
     private fun setupLayoutParams() {
@@ -168,7 +168,7 @@ class PollsListFragment : Hilt_PollsListFragment() {
     // updaters --------------------------------------------------------------------------------------------------------------------------------
     private fun updateContent(data: List<Poll>) {
         // Does nothing after onDestroyView, when the adapter is null.
-        offersAdapter?.submitList(data)
+        pollsAdapter?.submitList(data)
     }
 
 }

@@ -44,8 +44,8 @@ class ReceiptsFragment : Hilt_ReceiptsFragment() {
         arguments?.let {
             // Arguments are expected to come from newInstance; without FLAG_KEY the cast fails.
             // When arguments is null, receipts keep their existing value.
-            val array = it.getSerializable(FLAG_KEY) as ReceiptArchive
-            viewModel.receipts.value = array.data
+            val archive = it.getSerializable(FLAG_KEY) as ReceiptArchive
+            viewModel.receipts.value = archive.data
         }
         return binding.root
     }
@@ -142,8 +142,7 @@ class ReceiptsFragment : Hilt_ReceiptsFragment() {
             viewModel.events.collectLatest {
                 when (it) {
                     ReceiptsViewModel.Event.SendReceiptSuccess -> {
-                        val message = getString(R.string.payment_receipts_sent_to_email)
-                        showMessage(message)
+                        showMessage(getString(R.string.payment_receipts_sent_to_email))
                     }
                     is ReceiptsViewModel.Event.ErrorResult -> it.exception?.let {
                         showErrorMessage(

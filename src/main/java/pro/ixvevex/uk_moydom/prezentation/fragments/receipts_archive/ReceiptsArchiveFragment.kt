@@ -37,8 +37,7 @@ class ReceiptsArchiveFragment : Hilt_ReceiptsArchiveFragment() {
         // every view creation and resets the receipts each time.
         arguments?.let { viewModel.receipts.value = (it.getSerializable(FLAG_KEY) as ReceiptArchive).data }
 
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,7 +58,7 @@ class ReceiptsArchiveFragment : Hilt_ReceiptsArchiveFragment() {
 
     private fun setupAdapters() = binding.payments.apply {
         receiptsAdapter =
-            ReceiptsArchiveAdapter { year ->
+            ReceiptsArchiveAdapter { monthItem ->
                 val transaction = parentFragmentManager
                     .beginTransaction()
                     .apply {
@@ -73,7 +72,7 @@ class ReceiptsArchiveFragment : Hilt_ReceiptsArchiveFragment() {
 
                 // Matches on both month and year, so the same month of different years opens
                 // separately. The list is read at click time, so it reflects the current receipts.
-                val receipts = viewModel.receipts.value.filter { it.date.month == year.month && it.date.year == year.year }
+                val receipts = viewModel.receipts.value.filter { it.date.month == monthItem.month && it.date.year == monthItem.year }
 
                 // Uses add, not replace, so this screen stays underneath and back returns to it.
                 transaction.add(R.id.master_fragment, ReceiptsFragment.newInstance(ReceiptArchive(receipts)))

@@ -92,8 +92,7 @@ class ResultPayFragment : Hilt_ResultPayFragment() {
     private fun setListeners() {
         binding.apply {
             rateButton.setOnClickListener {
-                val message = generateRatingMessage()
-                viewModel.sendRating(message)
+                viewModel.sendRating(generateRatingMessage())
             }
             buttonClose.setOnClickListener {
                 back()
@@ -105,8 +104,8 @@ class ResultPayFragment : Hilt_ResultPayFragment() {
                 back()
             }
             ratingCommentLayout.editText?.addTextChangedListener(object : TextWatcher{
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(editable: Editable?) {
                     // Ratings of 4 or 5 can always be sent; lower ratings need a comment of at
                     // least 5 characters. The same rule is repeated in the rating listener below,

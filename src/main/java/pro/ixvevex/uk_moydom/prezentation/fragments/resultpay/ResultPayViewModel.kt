@@ -63,10 +63,10 @@ class ResultPayViewModel @Inject constructor (
      */
     fun sendRating(content: String) = viewModelScope.launch {
         _events.emit(LocalEvent.OfferSend)
-        val pair = sendRatingUseCase.execute(content)
+        val response = sendRatingUseCase.execute(content)
         // Обновить время в хранилище
         latestRatingDateStorage.setValue(LocalDateTime.now().toString())
-        _events.emit(LocalEvent.OfferSent(pair))
+        _events.emit(LocalEvent.OfferSent(response))
     }
 
 }
