@@ -248,7 +248,7 @@ class ChatActivity : Hilt_ChatActivity(), OnItemClickListener<SomeData>,  OnFile
 
         // получаем массив сообщений и активности
         val array = jsonObject.optJSONArray("get_chat")
-        val array2 = jsonObject.optJSONArray("get_chat_last_activity")
+        val lastActivityArray = jsonObject.optJSONArray("get_chat_last_activity")
 
         // json для десериализации
         val json = AdvClass().get_Json_with_for_decode()
@@ -264,8 +264,7 @@ class ChatActivity : Hilt_ChatActivity(), OnItemClickListener<SomeData>,  OnFile
                 // сообщение для данной даты
                 jsonChat.optJSONArray("messages")?.apply {
                     for (b in 0 until length()) {
-                        val c = getJSONObject(b)
-                        list.add(json.decodeFromString<Chat_mess>(c.toString()))
+                        list.add(json.decodeFromString<Chat_mess>(getJSONObject(b).toString()))
                     }
                 }
             }
@@ -274,10 +273,9 @@ class ChatActivity : Hilt_ChatActivity(), OnItemClickListener<SomeData>,  OnFile
 
         // Last-activity entries are appended after all messages, so they always sit at the end of
         // the list.
-        array2?.apply {
+        lastActivityArray?.apply {
             for (b in 0 until length()) {
-                val c = getJSONObject(b)
-                list.add(json.decodeFromString<Chat_last_activity>(c.toString()))
+                list.add(json.decodeFromString<Chat_last_activity>(getJSONObject(b).toString()))
             }
         }
 

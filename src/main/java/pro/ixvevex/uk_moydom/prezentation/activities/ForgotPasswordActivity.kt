@@ -98,18 +98,18 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
                   } else {
                       // OkHttp callbacks run on a background thread, so the body is parsed here and
                       // view updates are posted to the UI thread.
-                      val resp00json = try { JSONObject( response.body?.string()) } catch (e: Exception) { null }
+                      val respJson = try { JSONObject( response.body?.string()) } catch (e: Exception) { null }
                       this@ForgotPasswordActivity.runOnUiThread {
-                          if (resp00json == null) {
+                          if (respJson == null) {
                               AdvClass().responseNoSuccessfulMess(this@ForgotPasswordActivity)
                               return@runOnUiThread
                           }
                           // The result panel is shown only when checkErrorMess returns false,
                           // while warningCheck below runs in either case.
-                          if( !AdvClass().checkErrorMess( resp00json, this@ForgotPasswordActivity ) ) {
+                          if( !AdvClass().checkErrorMess( respJson, this@ForgotPasswordActivity ) ) {
                               AdvClass().showResult( this@ForgotPasswordActivity.constraint_result, this@ForgotPasswordActivity)
                           }
-                          AdvClass().warningCheck( resp00json, this@ForgotPasswordActivity  )
+                          AdvClass().warningCheck( respJson, this@ForgotPasswordActivity  )
                       }
                   }
               }

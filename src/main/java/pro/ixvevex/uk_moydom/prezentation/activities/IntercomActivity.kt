@@ -176,7 +176,7 @@ class IntercomActivity: Hilt_IntercomActivity() {
 
         try {
             val intent = Intent(this, LinPhoneService::class.java)
-            bindService(intent, connection, Int.MIN_VALUE)
+            bindService(intent, connection, Context.BIND_EXTERNAL_SERVICE)
         } catch (e: Exception) {
             val intent = Intent()
             val serviceName = "pro.ixvevex.uk_moydom.Services.LinPhoneService"
@@ -268,8 +268,7 @@ class IntercomActivity: Hilt_IntercomActivity() {
         if (currentVideo == idVideo) return
         currentVideo = idVideo
 
-        val cl = WebHttpClient.getInstance(this).newCall(WebService(this).get_video_camera(idVideo))
-        cl.enqueue(object : Callback {
+        WebHttpClient.getInstance(this).newCall(WebService(this).get_video_camera(idVideo)).enqueue(object : Callback {
             override fun onResponse(call: okhttp3.Call, response: Response) {
                 // OkHttp calls this on a background thread, so view work goes through
                 // runOnUiThread. Nothing is touched once the activity is finishing.

@@ -119,13 +119,13 @@ class LoginActivity : Hilt_LoginActivity() {
                                 AdvClass().hideKeyboard(this@LoginActivity)
                             }
 
-                            val obj = JSONObject(body_of_response)
+                            val jsonObject = JSONObject(body_of_response)
                             val context = this@LoginActivity
-                            if (!AdvClass().checkErrorMess(obj,context)) {
-                                val access = obj.optString("mobile_application_customer_access", "")
-                                val components = obj.optJSONArray("get_components")
-                                val customerNavbarList = obj.optJSONArray("customer_navbar")
-                                val module_list = obj.optJSONArray("modules_enable_list")
+                            if (!AdvClass().checkErrorMess(jsonObject,context)) {
+                                val access = jsonObject.optString("mobile_application_customer_access", "")
+                                val components = jsonObject.optJSONArray("get_components")
+                                val customerNavbarList = jsonObject.optJSONArray("customer_navbar")
+                                val module_list = jsonObject.optJSONArray("modules_enable_list")
 
                                 Functions_for_views().saveConfiguration(components,context)
                                 save_configuration_navbar(customerNavbarList, context)

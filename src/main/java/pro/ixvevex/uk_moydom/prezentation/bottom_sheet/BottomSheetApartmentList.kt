@@ -185,12 +185,11 @@ class BottomSheetApartmentList : BottomSheetDialogFragment(), OnItemClickListene
                                         // an empty string.
                                         for (i in 0 until my_property.length()){
                                             val type = my_property.getJSONObject(i)
-                                            val t = type.optString("type","")
-                                            adapterlist.add(Data(t))
-                                            val obj = type.optJSONArray("objects")
-                                            obj?.let {
-                                                for (j in 0 until obj.length()){
-                                                    val app = obj.getJSONObject(j).toString()
+                                            adapterlist.add(Data(type.optString("type","")))
+                                            val objects = type.optJSONArray("objects")
+                                            objects?.let {
+                                                for (j in 0 until objects.length()){
+                                                    val app = objects.getJSONObject(j).toString()
                                                     adapterlist.add(json.decodeFromString<Apartment_data>(app))
                                                 }
                                             }

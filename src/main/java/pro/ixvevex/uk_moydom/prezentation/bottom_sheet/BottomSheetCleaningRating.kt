@@ -1,6 +1,5 @@
 package pro.ixvevex.uk_moydom.prezentation.bottom_sheet
 
-import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -73,11 +72,11 @@ class BottomSheetCleaningRating : BottomSheetDialogFragment() {
 
         binding.cleaningRatingKomment.addTextChangedListener(object : TextWatcher {
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 checkButton()
             }
 
@@ -105,7 +104,7 @@ class BottomSheetCleaningRating : BottomSheetDialogFragment() {
 
         // включаем кнопу- прогресс с указанием что кнопка отключена
         Functions_for_views().start_stop_button_progress(
-            requireActivity() as Activity,
+            requireActivity(),
             binding.cleaningRatingButtonSend,
             true
         )
@@ -126,11 +125,11 @@ class BottomSheetCleaningRating : BottomSheetDialogFragment() {
                 val button = _binding?.cleaningRatingButtonSend
                 if (!isCancel && act != null && button != null) {
                     Functions_for_views().start_stop_button_progress(
-                        act as Activity,
+                        act,
                         button
                     )
                     AdvClass().responseOnFailureBottom(
-                        act as Activity,
+                        act,
                         this@BottomSheetCleaningRating
                     )
                 }
@@ -144,13 +143,13 @@ class BottomSheetCleaningRating : BottomSheetDialogFragment() {
                     // The button's progress state is reset before the response is checked, so it
                     // ends on every outcome.
                     Functions_for_views().start_stop_button_progress(
-                        act as Activity,
+                        act,
                         button
                     )
 
                     if (!response.isSuccessful) {
                         AdvClass().responseNoSuccessfulBottom(
-                            act as Activity,
+                            act,
                             this@BottomSheetCleaningRating
                         )
                     } else {

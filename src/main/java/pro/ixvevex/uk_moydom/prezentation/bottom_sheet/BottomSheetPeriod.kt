@@ -123,9 +123,9 @@ class BottomSheetPeriod : BottomSheetDialogFragment() {
 
         // The calendar opens only when the field gains focus. The chosen day must be today or
         // later, and not before the chosen start day.
-        binding.periodEtEnd.setOnFocusChangeListener { view, b ->
+        binding.periodEtEnd.setOnFocusChangeListener { view, hasFocus ->
             // кэлэндарь финишной точки
-            if (b) {
+            if (hasFocus) {
 
                 val constraintsBuilder = CalendarConstraints.Builder()
                 val validatorLowerThanNow = DateValidatorPointForward.now()
@@ -186,9 +186,9 @@ class BottomSheetPeriod : BottomSheetDialogFragment() {
         }
         // The calendar opens only when the field gains focus. The chosen day must be today or
         // later, and not after the chosen end day.
-        binding.periodEtStart.setOnFocusChangeListener { view, b ->
+        binding.periodEtStart.setOnFocusChangeListener { view, hasFocus ->
             // кэлэндарь стартовой точки
-            if (b) {
+            if (hasFocus) {
 
                 val constraintsBuilder = CalendarConstraints.Builder()
                 val validatorLowerThanNow = DateValidatorPointForward.now()

@@ -115,8 +115,8 @@ class BottomSheetUserRating : BottomSheetDialogFragment() {
                 rg.isChecked = false
                 // Checking one box unchecks every other cause box, so at most one cause is ticked
                 // and causecode holds the id of the last one ticked.
-                rg.setOnCheckedChangeListener { compoundButton, b ->
-                    if (b) {
+                rg.setOnCheckedChangeListener { compoundButton, isChecked ->
+                    if (isChecked) {
                         causecode = rg.id.toString()
                         for (j in 0 until causes.length()) {
                             if (j != i)
@@ -148,12 +148,12 @@ class BottomSheetUserRating : BottomSheetDialogFragment() {
                 AdvClass().mess("Ошибка значения рейтинга", requireContext())
             }
         }
-        binding.userRatingRatingbar.setOnRatingBarChangeListener { _, p1, _ ->
+        binding.userRatingRatingbar.setOnRatingBarChangeListener { _, rating, _ ->
             checkButton()
             if (!isPaymentJob){
                 // Above 3 stars the causes panel is hidden; payment reviews never change its
                 // visibility.
-                if (p1 > 3f) {
+                if (rating > 3f) {
                     binding.userRatingConstraintOtherCauses.visibility = View.GONE
                 } else {
                     binding.userRatingConstraintOtherCauses.visibility = View.VISIBLE

@@ -92,7 +92,7 @@ object ViewHolderFactory {
      */
     fun fileIconByType(inputType:String) : Int {
         var type = inputType.lowercase()
-        val res = when {
+        return when {
             type.contains("jpg") || type.contains("png") || type.contains("jpeg") -> R.drawable.ic_file_jpg
             type.contains("doc") || type.contains("docx") || MimeTypes.msWordMimeType.contains(type) -> R.drawable.ic_file_doc
             type.contains("xls") || type.contains("xlsx") || MimeTypes.msExcelMimeType.contains(type) -> R.drawable.ic_file_xls
@@ -101,7 +101,6 @@ object ViewHolderFactory {
             type == "mp4" || type == "avi" || type == "mov" || MimeTypes.mp4MimeType.contains(type)  -> R.drawable.ic_file_mp4
             else -> R.drawable.ic_file_unknown
         }
-        return res
     }
 
     class ApartmentTypeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Binder<Data> {

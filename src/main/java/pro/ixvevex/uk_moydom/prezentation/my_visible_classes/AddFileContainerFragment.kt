@@ -186,10 +186,10 @@ class AddFileContainerFragment : Hilt_AddFileContainerFragment(), OnItemClickLis
                 onFileAddListener = parentFragment as FileAddListener
             }
             flagProfile -> {
-                onFileAddProfileListener = ProfileFragment() as FileAddProfileListener
+                onFileAddProfileListener = ProfileFragment()
             }
             voteNumberPhoto > 0 -> {
-                onFileAddVoteListener = VoteAccessFragment() as FileAddVoteAccessListener
+                onFileAddVoteListener = VoteAccessFragment()
 
             }
         }

@@ -253,9 +253,9 @@ class AddressContainer : Fragment() {
                 val typesArray = JSONArray(typesApartmentString)
                 val typeLabels = mutableListOf<String>()
                 for (i in 0 until typesArray.length()) {
-                    val obj = typesArray.getJSONObject(i)
-                    val name = obj.optString("name", "")
-                    val label = obj.optString("label", "")
+                    val typeObject = typesArray.getJSONObject(i)
+                    val name = typeObject.optString("name", "")
+                    val label = typeObject.optString("label", "")
 
                     typesMap[i] = name
                     typeLabels.add(label)
@@ -469,9 +469,9 @@ class AddressContainer : Fragment() {
         // only in that case. Labels were added in JSON order, so position indexes the same object.
         // An out-of-range position makes getJSONObject throw.
         val typesArray = JSONArray(typesApartmentString)
-        val obj = typesArray.getJSONObject(position)
+        val typeObject = typesArray.getJSONObject(position)
         // Types without "isApartmentVisible" keep the apartment field shown.
-        val isApartmentVisible = obj.optBoolean("isApartmentVisible", true)
+        val isApartmentVisible = typeObject.optBoolean("isApartmentVisible", true)
 
         if (!isApartmentVisible) {
             // During startup the TextWatcher is not attached yet, so this clear is silent. On a

@@ -224,7 +224,7 @@ class MetersStatistics: Hilt_MetersStatistics() {
                     value2 /= divider
                     value3 /= divider
 
-                    val a = Meters_statistics_month(
+                    months_statistics.add(Meters_statistics_month(
                         statistics.statistics[i].months[j].month,
                         value1,
                         value2,
@@ -232,12 +232,9 @@ class MetersStatistics: Hilt_MetersStatistics() {
                         type1,
                         type2,
                         type3
-                    )
-
-                    months_statistics.add(a)
+                    ))
                 }
-                val b = Meters_statistics_year(statistics.statistics[i].year.toString(), months_statistics)
-                year_statistics.add(b)
+                year_statistics.add(Meters_statistics_year(statistics.statistics[i].year.toString(), months_statistics))
             }
             meters_adapter.update(year_statistics)
             // Posted so the scroll runs after the new items are laid out. It shows the last year

@@ -25,12 +25,11 @@ class OpenGalleryContract : ActivityResultContract<Unit, List<Uri>?>() {
     override fun parseResult(resultCode: Int, intent: Intent?): List<Uri>? {
         if (resultCode != Activity.RESULT_OK || intent == null) return null
         if (intent.clipData != null) {
-            val names = mutableListOf<Uri>()
+            val uris = mutableListOf<Uri>()
             for (i in 0 until intent.clipData!!.itemCount) {
-                val a = intent.clipData!!.getItemAt(i).uri
-                names.add(a)
+                uris.add(intent.clipData!!.getItemAt(i).uri)
             }
-            return names
+            return uris
         } else if (intent.data != null) {
             return mutableListOf(intent.data!!)
         } else {
