@@ -49,8 +49,7 @@ fun qrCodeDetector() = QRCodeDetector(barcodeDetector())
 
 fun barcodeDetector(): BarcodeDetector  {
    // Each call builds a new detector, restricted to QR codes only.
-   val detector =  BarcodeDetector.Builder(applicationContent)
+   return BarcodeDetector.Builder(applicationContent)
        .setBarcodeFormats(Barcode.QR_CODE)
        .build()
-   return detector
 }

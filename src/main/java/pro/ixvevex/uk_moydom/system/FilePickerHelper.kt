@@ -292,7 +292,7 @@ class FilePickerHelper @Inject constructor() : PickiTCallbacks {
     private fun requestCameraPermissions() { requestPermissionCameraLauncher?.launch(Manifest.permission.CAMERA)}
 
     private fun getGalleryPermission(): String =
-        if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
 
     private fun showPermissionDeniedDialog() {
         MaterialAlertDialogBuilder(fragment!!.requireContext())

@@ -15,8 +15,7 @@ class JobsRepositoryImpl @Inject constructor(
      */
     override suspend fun getTreatments(mode: TreatmentsLoadingMode): List<TreatmntStatusListItem> {
         val response = apiService.getTreatments(mode)
-        val treatmentList = response.treatments.schedule.toTreatmentStatusListItem()
-        return treatmentList
+        return response.treatments.schedule.toTreatmentStatusListItem()
     }
 
     /**
@@ -24,7 +23,6 @@ class JobsRepositoryImpl @Inject constructor(
      */
     override suspend fun getPaymentTreatments(mode: TreatmentsLoadingMode): List<TreatmntStatusListItem> {
         val response = apiService.getPaymentTreatments(mode)
-        val treatmentList = response.treatments.schedule.toTreatmentStatusListItem()
-        return treatmentList
+        return response.treatments.schedule.toTreatmentStatusListItem()
     }
 }

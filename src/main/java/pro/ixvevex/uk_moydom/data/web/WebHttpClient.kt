@@ -147,8 +147,7 @@ class WebHttpClient : OkHttpClient() {
         }
 
         private fun isConnectionOn(): Boolean {
-            val compareContext = context
-            val service = compareContext.getSystemService(Context.CONNECTIVITY_SERVICE)
+            val service = context.getSystemService(Context.CONNECTIVITY_SERVICE)
             val connection = service as ConnectivityManager
             val info = connection.activeNetworkInfo
             return info != null && info.isConnectedOrConnecting
@@ -206,8 +205,7 @@ class WebHttpClient : OkHttpClient() {
         }
 
         private fun isConnectionOn(): Boolean {
-            val compareContext = context
-            val service = compareContext.getSystemService(Context.CONNECTIVITY_SERVICE)
+            val service = context.getSystemService(Context.CONNECTIVITY_SERVICE)
             val connection = service as ConnectivityManager
             val info = connection.activeNetworkInfo
             return info != null && info.isConnectedOrConnecting

@@ -76,9 +76,8 @@ fun save_configuration_navbar(navbar: JSONArray, input_context: Context) {
  * Returns false when no configuration has been saved yet.
  */
 fun isNavbarEnable(navbar: Navbar, input_context: Context): Boolean {
-    val pref = PreferenceManager.getDefaultSharedPreferences(input_context)
+    return PreferenceManager.getDefaultSharedPreferences(input_context)
         .getBoolean(navbar.toText() + enable_prefix,  false)
-    return pref
 }
 /**
  * Falls back to the built-in label when nothing is saved.

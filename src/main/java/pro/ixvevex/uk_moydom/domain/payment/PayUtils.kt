@@ -13,8 +13,7 @@ class PayUtils {
             x = 10.0.pow(2)
             // Scales by 100 (x), rounds half up, then scales back, e.g. 1234.5 at 1.5% gives
             // 18.5175 → 1851.75 → 1852 → 18.52.
-            val res = Math.round((summ*percent/100) * x) / x
-            return res
+            return Math.round((summ*percent/100) * x) / x
         } else {
             return 0.0
         }

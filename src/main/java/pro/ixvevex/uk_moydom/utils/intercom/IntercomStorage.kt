@@ -47,8 +47,7 @@ class IntercomStorage(val context: Context) {
         if (pref.contains(intercom_storage_code)) {
             val data = pref.getString(intercom_storage_code, "").toString()
             if (isJSONValid(data)){
-                val structures = AdvClass().get_Json_with_for_decode().decodeFromString<RegisteredSipNumbers>(data)
-                return structures
+                return AdvClass().get_Json_with_for_decode().decodeFromString<RegisteredSipNumbers>(data)
             }
         }
         return RegisteredSipNumbers()
@@ -74,8 +73,7 @@ class IntercomStorage(val context: Context) {
             if (isJSONValid(data)){
                 // The stored value must be a JSON array. Valid JSON of another shape makes
                 // decodeFromString throw here.
-                val structures = AdvClass().get_Json_with_for_decode().decodeFromString<List<AvailableIntercomNumber>>(data)
-                return structures
+                return AdvClass().get_Json_with_for_decode().decodeFromString<List<AvailableIntercomNumber>>(data)
             }
         }
         return emptyList()

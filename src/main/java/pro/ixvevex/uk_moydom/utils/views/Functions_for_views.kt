@@ -118,15 +118,14 @@ public class Functions_for_views {
     }
     public fun set_text_for_pay_intercom(paymentSumCoins: Int): String{
         // The amount is in minor units, so 15000 coins render as 150 rubles.
-        val result = "стоимость • "+ Money.ofCoins(paymentSumCoins.toLong()).toHumanReadableString()
-        return result
+        return "стоимость • "+ Money.ofCoins(paymentSumCoins.toLong()).toHumanReadableString()
     }
 
     /**
      * Any code other than "accepted" or "executed", including unknown ones, shows the active icon.
      */
     public fun get_image_res_for_status_code(status_code: String):Int{
-        val res = if (status_code == "accepted"){
+        return if (status_code == "accepted"){
             R.drawable.icon_job_status_accepted
         }else{
             if (status_code == "executed"){
@@ -135,7 +134,6 @@ public class Functions_for_views {
                 R.drawable.icon_job_status_active
             }
         }
-        return res
     }
 
     /**

@@ -8,7 +8,7 @@ import pro.ixvevex.uk_moydom.domain.error.ResponseNotSuccessfulException
 import pro.ixvevex.uk_moydom.domain.repository.PassesRepository
 
 class DeletePassUseCase @Inject constructor(
-    private val jobsRepository: PassesRepository
+    private val passesRepository: PassesRepository
 ) {
     /**
      * Returns Unit, so the only sign of failure is one of these exceptions reaching the caller.
@@ -20,6 +20,6 @@ class DeletePassUseCase @Inject constructor(
         ResponseNotSuccessfulException::class
     )
     suspend fun execute(passId: String) {
-        jobsRepository.deletePass(passId)
+        passesRepository.deletePass(passId)
     }
 }

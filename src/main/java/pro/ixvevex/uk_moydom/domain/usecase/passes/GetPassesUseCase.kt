@@ -6,11 +6,11 @@ import pro.ixvevex.uk_moydom.domain.pass.PassesLoadingMode
 import pro.ixvevex.uk_moydom.domain.repository.PassesRepository
 
 class GetPassesUseCase @Inject constructor(
-    private val jobsRepository: PassesRepository
+    private val passesRepository: PassesRepository
 ) {
     /**
      * The repository decides which passes the mode selects. Its list is returned unchanged.
      */
     suspend fun execute(mode: PassesLoadingMode): List<Pass> =
-        jobsRepository.getPasses(mode)
+        passesRepository.getPasses(mode)
 }
