@@ -107,7 +107,7 @@ internal fun registerNotificationServices(server: BackendServer) {
         val user = call.requireUser()
         votes(call).filter { (it.str("status") == "expired") == (service.attr("mode") == "expired") }.map {
             json(
-                "id" to it.str("id"), "theme" to it.str("theme"), "period" to it.str("period"), "photo" to JsonArray(),
+                "id" to it.str("id"), "theme" to it.str("theme"), "period" to it.str("period"), "photo" to it.get("photo"),
                 "status" to it.str("status"), "answers" to votesText(it.array("ballots").size()),
                 "IVoted" to (ballot(it, user) != null),
             )
@@ -124,7 +124,7 @@ internal fun registerNotificationServices(server: BackendServer) {
             "owner_access" to voteOwner(user),
             "id" to vote.str("id"), "theme" to vote.str("theme"), "period" to vote.str("period"), "status" to vote.str("status"),
             "iVoted" to (ballot(vote, user) != null), "votedArea" to "${area(votedArea)} м²",
-            "answers" to votesText(ballots.size), "photo" to JsonArray(),
+            "answers" to votesText(ballots.size), "photo" to vote.get("photo"),
             "videoLink" to vote.str("videoLink"), "videoViews" to vote.long("videoViews").toString(),
             "isActiveBroadcast" to (vote.get("isActiveBroadcast")?.asBoolean ?: false), "isTakePlace" to true,
             "agenda" to vote.get("agenda"), "attachment" to vote.get("attachment"),

@@ -399,7 +399,7 @@ class VoteDetailFragment(): Hilt_VoteDetailFragment(), OnItemClickListener<SomeD
                                         // the response object. warningCheck further down sits
                                         // outside this block and receives the response JSONObject
                                         // again.
-                                        val avatar = json.decodeFromString<Array<File_data>>(photo.toString())
+                                        val avatar = if (photo != null) json.decodeFromString<Array<File_data>>(photo.toString()) else emptyArray()
                                         binding.voteDetailTextviewPeriod.text = period
                                         binding.voteDetailTextviewTitle.text = theme
                                         // Загрузка списка аватарок

@@ -1,12 +1,14 @@
 package pro.ixvevex.uk_moydom.domain.payment.payment
 
+import java.io.Serializable
+
 data class CurrentRecurrentPay(
     val amount: String = "",
     val dateToPay: String = "",
     val id: String = "",
     val isCancel: Boolean = false,
     val orderId: String = ""
-) {
+) : Serializable {
     fun isCurrentPaySet(): Boolean = dateToPay.isNotEmpty() && amount.isNotEmpty()
 
     /**

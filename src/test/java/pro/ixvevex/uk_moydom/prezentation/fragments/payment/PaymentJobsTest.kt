@@ -1,5 +1,6 @@
 package pro.ixvevex.uk_moydom.prezentation.fragments.payment
 
+import android.os.Parcel
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -143,6 +144,8 @@ class PaymentJobsTest {
     fun autopayTakesANewDayCancelsThisMonthsPaymentAndTurnsOff() {
         val (master, payment) = bill()
         AppStart.tap(payment.requireView(), "Автоплатёж 10 числа каждого месяца")
+        // Saving the app's state parcels the sheet's arguments, this month's payment included.
+        Parcel.obtain().writeBundle(master.supportFragmentManager.fragments.filterIsInstance<BottomSheetComfortPayDay>().single().requireArguments())
         AppStart.tap(sheet(master), "05")
         AppStart.tap(sheet(master), "Отправить")
         AppStart.settle(800)
